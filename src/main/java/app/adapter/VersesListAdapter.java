@@ -1,0 +1,137 @@
+package app.adapter;
+
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.ScoreClickListener;
+import app.ui.HolyBibleVerse;
+import bindings.VerseItemBinding;
+import com.obtarel.zulubible.R;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import util.ViewFinder;
+
+import java.util.Locale;
+
+/**
+ * Shows verse rows with the book, chapter and verse number. The first case-insensitive match of
+ * AdsInitializer.searchQuery is coloured in the verse text.
+ */
+public final class VersesListAdapter extends ListAdapter<HolyBibleVerse, VersesListAdapter.VersesViewHolder> {
+    public static final VersesDiffCallback DIFF_CALLBACK = new VersesDiffCallback();
+    public final Function1<HolyBibleVerse, Unit> onItemClick;
+
+    public VersesListAdapter(Function1<HolyBibleVerse, Unit> onItemClick) {
+        super(DIFF_CALLBACK);
+        this.onItemClick = onItemClick;
+    }
+
+    public static final class VersesViewHolder extends RecyclerView.ViewHolder {
+        public final VerseItemBinding binding;
+
+        public VersesViewHolder(VerseItemBinding verseItemBinding) {
+            super(verseItemBinding.root);
+            this.binding = verseItemBinding;
+        }
+    }
+
+    @Override
+    public VersesViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.verseslist_item, parent, false);
+        CardView cardView = (CardView) inflate;
+        int i2 = R.id.iv_fav_verse;
+        // iv_fav_verse must be present or creation throws, but it is not kept in the binding.
+        if (((ImageView) ViewFinder.findChildViewById(R.id.iv_fav_verse, inflate)) != null) {
+            i2 = R.id.tv_versebooketchapter;
+            TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tv_versebooketchapter, inflate);
+            if (textView != null) {
+                i2 = R.id.tv_versedetails;
+                TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.tv_versedetails, inflate);
+                if (textView2 != null) {
+                    i2 = R.id.tv_versenumber;
+                    TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.tv_versenumber, inflate);
+                    if (textView3 != null) {
+                        VerseItemBinding verseItemBinding = new VerseItemBinding(cardView, textView, textView2, textView3);
+                        VersesViewHolder versesViewHolder = new VersesViewHolder(verseItemBinding);
+                        // One listener per holder, set at creation rather than on each bind.
+                        cardView.setOnClickListener(new ScoreClickListener(5, versesViewHolder, this));
+                        return versesViewHolder;
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+    }
+
+    @Override
+    public void onBindViewHolder(VersesViewHolder holder, int i) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        HolyBibleVerse item = getItem(i);
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
+        HolyBibleVerse holyBibleVerse = item;
+        VerseItemBinding verseItemBinding = holder.binding;
+        verseItemBinding.number.setText(String.valueOf(holyBibleVerse.verseNumber));
+        InterstitialAd interstitialAd = AdsInitializer.interstitialAd;
+        boolean english = Intrinsics.areEqual("", "English");
+        TextView bookChapter = verseItemBinding.bookChapter;
+        int chapter = holyBibleVerse.chapter;
+        int book = holyBibleVerse.book;
+        String verseText;
+        if (english) {
+            bookChapter.setText(AdsInitializer.englishBookName(book) + " : " + chapter);
+            verseText = holyBibleVerse.englishText;
+        } else {
+            // Book name and chapter render as "Name : 3".
+            bookChapter.setText(AdsInitializer.localizedBookName(book) + " : " + chapter);
+            verseText = holyBibleVerse.text;
+        }
+        // Highlight the search query in the verse text
+        String searchQuery = AdsInitializer.searchQuery;
+        SpannableString spannableString = new SpannableString(verseText);
+        Locale locale = Locale.getDefault();
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
+        // Both the text and the query are lower-cased with the default locale, so the match
+        // ignores case. indexOf is then called with ignoreCase false.
+        String lowerCase = verseText.toLowerCase(locale);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        Locale locale2 = Locale.getDefault();
+        Intrinsics.checkNotNullExpressionValue(locale2, "getDefault(...)");
+        String lowerCase2 = searchQuery.toLowerCase(locale2);
+        Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
+        // Only the first occurrence is found. An empty query gives start 0 and an empty span.
+        int start = StringsKt.indexOf(lowerCase, lowerCase2, 0, false);
+        // -65536 is opaque red (0xFFFF0000), and flag 33 is SPAN_EXCLUSIVE_INCLUSIVE. With text
+        // "In the beginning" and query "begin", start is 7 and the span covers 7 to 12.
+        spannableString.setSpan(new ForegroundColorSpan(-65536), start, searchQuery.length() + start, 33);
+        // BufferType.SPANNABLE keeps the colour span on the displayed text.
+        verseItemBinding.details.setText(spannableString, TextView.BufferType.SPANNABLE);
+    }
+
+    public static final class VersesDiffCallback extends DiffUtil.ItemCallback<HolyBibleVerse> {
+        @Override
+        public boolean areContentsTheSame(HolyBibleVerse oldItem, HolyBibleVerse newItem) {
+            return Intrinsics.areEqual(oldItem, newItem);
+        }
+
+        @Override
+        public boolean areItemsTheSame(HolyBibleVerse oldItem, HolyBibleVerse newItem) {
+            // Rows keep their identity by verseId; full equality above decides whether a row is
+            // rebound.
+            return oldItem.verseId == newItem.verseId;
+        }
+    }
+}

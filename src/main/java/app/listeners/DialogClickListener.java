@@ -1,0 +1,79 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import app.adapter.AdsInitializer;
+import app.ui.HolyBibleVerse;
+
+import com.obtarel.zulubible.Quiz.ScoreFragment;
+import com.obtarel.zulubible.R;
+import com.obtarel.zulubible.SearchFragment;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.onesignal.h3_2;
+
+import k4.Intrinsics;
+
+import n2.DialogBinding;
+
+import o2.AllBooksViewModel;
+
+import p4.KProperty;
+
+import java.time.LocalDate;
+
+/**
+ * kind 0 leaves the score screen; any other kind saves a verse. The types of target and argument
+ * depend on kind.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target, argument;
+
+    public DialogClickListener(int kind, Object obj1, Object obj2) {
+        this.kind = kind;
+        this.target = obj1;
+        this.argument = obj2;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int kind = this.kind;
+        Object target = this.target;
+        Object argument = this.argument;
+        switch (kind) {
+            case 0:
+                DialogBinding binding = (DialogBinding) target;
+                ScoreFragment scoreFragment = (ScoreFragment) argument;
+                KProperty<Object>[] properties = ScoreFragment.PROPERTIES;
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(scoreFragment, "this$0");
+                // The binding is only null-checked; this branch just navigates to the welcome
+                // screen.
+                h3_2.p(scoreFragment).e(R.id.action_scoreFragment_to_welcomeFragment, new Bundle());
+                break;
+
+            default:
+                // Saves the chosen verse with today's date
+                SearchFragment searchFragment = (SearchFragment) target;
+                HolyBibleVerse it = (HolyBibleVerse) argument;
+                Intrinsics.checkNotNullParameter(searchFragment, "this$0");
+                Intrinsics.checkNotNullParameter(it, "$it");
+                AllBooksViewModel value = (AllBooksViewModel) searchFragment.viewModel.a();
+                InterstitialAd interstitialAd = AdsInitializer.interstitialAd;
+                String bookName;
+                if (Intrinsics.areEqual("", "English")) {
+                    bookName = AdsInitializer.englishBookName(it.bookNo);
+                } else {
+                    bookName = AdsInitializer.localBookName(it.bookNo);
+                }
+
+                // Stored in ISO-8601 year-month-day form, taken in the device's default time zone.
+                String date = LocalDate.now().toString();
+                Intrinsics.checkNotNullExpressionValue(date, "toString(...)");
+                value.addVerse(bookName, it.chapter, it.verse, it.text, date);
+                Toast.makeText(searchFragment.getContext(), R.string.added_successfully, 0).show();
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.listeners
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.SharedPreferences
+import android.graphics.Typeface
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.core.content.ContextCompat.getSystemService
+import androidx.navigation.fragment.NavHostFragment
+import app.adapter.AdsInitializer
+import com.obtarel.zulubible.Quiz.ScoreFragment
+import com.obtarel.zulubible.R
+import com.obtarel.zulubible.VersesFragment
+
+/**
+ * The argument order is target first, then kind, the reverse of the other listeners.
+ */
+class ResultClickListener(private val target: Any, private val kind: Int):View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when(kind){
+
+            0->{
+                val cq = target as ScoreFragment
+                NavHostFragment.findNavController(cq).navigate(R.id.action_scoreFragment_to_questionFragment, Bundle())
+                AdsInitializer.hideKeyboard(cq.requireActivity())
+
+            }
+
+            1->{
+                val update = target as SharedPreferences
+
+                // The in-memory field and the stored preference are both set to 16 so they stay in
+                // step. apply() writes to disk asynchronously.
+                AdsInitializer.typefaceno = 16
+                update.edit().putInt(
+                    "typefaceno",
+                    16
+                )
+                    .apply()
+                AdsInitializer.typeface = Typeface.MONOSPACE
+
+            }
+            else->{
+                val injam = target as VersesFragment
+                val displayText = AdsInitializer.verseText.toString()
+                // first() and last() throw on an empty list, so this needs at least one selected
+                // verse. Verses [3, 4, 7] give "3-7"; the range spans the list ends, not a
+                // contiguous run.
+                val selectedChapter = AdsInitializer.selectedVerses.first().toString() + "-" + AdsInitializer.selectedVerses.last().toString()
+
+                val clipboard =
+                    injam.context?.let { getSystemService(it, ClipboardManager::class.java) } as ClipboardManager
+                val clip = ClipData.newPlainText(
+                    "label",
+                    injam.realName+" : "+injam.getChapter()+" :" +
+                            selectedChapter + "\n " +
+                            displayText
+                )
+                clipboard.setPrimaryClip(clip)
+                Toast.makeText(injam.context, R.string.copied, Toast.LENGTH_SHORT).show()
+                // All selection state is cleared together so the next selection starts empty and
+                // the bottom bar hides with it.
+                AdsInitializer.selectedPositions.clear()
+                AdsInitializer.selectedNumbers.clear()
+                AdsInitializer.selectedTexts.clear()
+                AdsInitializer.selectedVerses.clear()
+                AdsInitializer.verseText.clear()
+                injam.binding!!.bottomLayout.visibility = View.GONE
+
+            }
+        }
+
+    }
+}

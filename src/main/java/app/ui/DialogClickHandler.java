@@ -1,0 +1,51 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import app.adapter.AdsInitializer;
+import com.obtarel.zulubible.SearchFragment;
+import com.obtarel.zulubible.WelcomeFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * kind chooses both the action and the type of target. Kind 0 expects a SearchFragment, kind 1 a
+ * SharedPreferences, and any other value the callback.
+ */
+public final class DialogClickHandler implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DialogClickHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (kind) {
+            case 0:
+                SearchFragment this$0 = (SearchFragment) target;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                // The duration value 1 is Toast.LENGTH_LONG.
+                Toast.makeText(this$0.getContext(), "Canceled", 1).show();
+                return;
+            case 1:
+                SharedPreferences sharedPref = (SharedPreferences) target;
+                int unset = WelcomeFragment.UNSET;
+                Intrinsics.checkNotNullParameter(sharedPref, "$sharedPref");
+                // The static showOption and the stored "showOption" are kept equal. The value 1 is
+                // the same one IsiZuluOnlyClickListener writes.
+                AdsInitializer.showOption = 1;
+                sharedPref.edit().putInt("showOption", 1).apply();
+                return;
+            default:
+                com.onesignal.d_2.a_2 callback = (com.onesignal.d_2.a_2) target;
+                Intrinsics.checkNotNullParameter(callback, "$callback");
+                callback.a();
+                return;
+        }
+    }
+}

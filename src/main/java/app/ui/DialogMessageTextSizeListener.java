@@ -1,0 +1,58 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import com.obtarel.zulubible.WelcomeFragment;
+
+/**
+ * Every kind does the same thing: it enlarges the dialog's message text once the dialog is shown.
+ */
+public final class DialogMessageTextSizeListener implements DialogInterface.OnShowListener {
+
+    public final int kind;
+    public final AlertDialog dialog;
+
+    public DialogMessageTextSizeListener(AlertDialog dialog, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+
+        TextView messageView;
+        switch (kind) {
+            case 0: {
+                int unset = WelcomeFragment.UNSET;
+                // The message view can be missing, for example when the dialog has no message.
+                // That null case is skipped.
+                messageView = (TextView)dialog.findViewById(android.R.id.message);
+                if (messageView != null) {
+                    // Unit 2 is scaled pixels, so 18sp also follows the user's font size setting.
+                    messageView.setTextSize(2, 18.0F);
+                }
+                break;
+            }
+            case 1: {
+                int unset = WelcomeFragment.UNSET;
+                messageView = (TextView)dialog.findViewById(android.R.id.message);
+                if (messageView != null) {
+                    messageView.setTextSize(2, 18.0F);
+                }
+                break;
+            }
+            default: {
+                int unset = WelcomeFragment.UNSET;
+                messageView = (TextView)dialog.findViewById(android.R.id.message);
+                if (messageView != null) {
+                    messageView.setTextSize(2, 18.0F);
+                }
+            }
+
+        }
+
+    }
+
+}

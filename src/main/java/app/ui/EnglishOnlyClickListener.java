@@ -1,0 +1,39 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import app.adapter.AdsInitializer;
+import app.databinding.SettingsFragmentBinding;
+import com.obtarel.zulubible.SettingsFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Stores showOption 2 in both the static field and preferences, then relabels the setting.
+ */
+public final class EnglishOnlyClickListener implements DialogInterface.OnClickListener {
+    public final SharedPreferences $sharedPref;
+    public final SettingsFragment this$0;
+
+    public EnglishOnlyClickListener(SharedPreferences sharedPreferences, SettingsFragment settingsFragment){
+        this.$sharedPref = sharedPreferences;
+        this.this$0 = settingsFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int defaultValue = SettingsFragment.DEFAULT_VALUE;
+        SharedPreferences sharedPref = $sharedPref;
+        Intrinsics.checkNotNullParameter(sharedPref, "$sharedPref");
+        SettingsFragment this$0 = this.this$0;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        AdsInitializer.showOption = 2;
+        sharedPref.edit().putInt("showOption", 2).apply();
+        SettingsFragmentBinding settingsFragmentBinding = this$0.binding;
+        // binding is non-null only while the fragment's view exists. A click after the view is
+        // destroyed fails this check.
+        Intrinsics.checkNotNull(settingsFragmentBinding);
+        settingsFragmentBinding.showOptionText.setText("Show: English only");
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
+
+import app.adapter.AdsInitializer;
+import app.databinding.SettingsFragmentBinding;
+import app.viewmodel.AllBooksViewModel;
+import app.viewmodel.DeleteBookmarkCoroutine;
+
+import com.obtarel.zulubible.BookmarkFragment;
+import com.obtarel.zulubible.R;
+import com.obtarel.zulubible.SettingsFragment;
+
+import coroutines.Builders;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The kind fixes the types. For 0, the fragment must be a BookmarkFragment and the argument a
+ * BookmarkItem. Otherwise they must be a SettingsFragment and SharedPreferences, or the casts
+ * throw.
+ */
+public final class FragmentDialogClickListener implements DialogInterface.OnClickListener {
+
+    public final int kind;
+    public final Object argument;
+    public final Fragment fragment;
+
+    public FragmentDialogClickListener(Fragment fragment, Object argument, int kind) {
+        this.kind = kind;
+        this.fragment =  fragment;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        AllBooksViewModel viewModel;
+        switch(kind) {
+            case 0:
+                BookmarkFragment bookmarkFragment = (BookmarkFragment) fragment;
+                BookmarkItem it = (BookmarkItem) argument;
+                Intrinsics.checkNotNullParameter(bookmarkFragment, "this$0");
+                Intrinsics.checkNotNullParameter(it, "$it");
+                viewModel = (AllBooksViewModel) bookmarkFragment.viewModel.getValue();
+                // Deletion runs in the view model's scope, so it is not tied to the dialog's
+                // lifetime.
+                Builders.launch(ViewModelKt.getViewModelScope(viewModel), null, new DeleteBookmarkCoroutine(viewModel, it, null), 3);
+                FragmentActivity activity = bookmarkFragment.requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
+                AdsInitializer.showInterstitial(activity);
+                // Duration 1 is a long toast.
+                Toast.makeText(bookmarkFragment.getContext(), R.string.deleted, 1).show();
+                break;
+            default:
+                SettingsFragment settingsFragment = (SettingsFragment) fragment;
+                SharedPreferences sharedPref = (SharedPreferences) argument;
+                int defaultValue = SettingsFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(sharedPref, "$sharedPref");
+                // The static option is set first so the running session uses it at once. The
+                // preference keeps it across restarts.
+                AdsInitializer.showOption = 3;
+                SettingsFragmentBinding binding = settingsFragment.binding;
+                // Throws if the fragment's view binding has already been released.
+                Intrinsics.checkNotNull(binding);
+                binding.showOptionText.setText("Show: IsiZulu and English");
+                SharedPreferences.Editor editor = sharedPref.edit();
+                // apply() writes to disk asynchronously and reports no failure.
+                editor.putInt("showOption", 3).apply();
+                break;
+        }
+    }
+}

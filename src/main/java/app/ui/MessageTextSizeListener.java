@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import com.obtarel.zulubible.VersesFragment;
+import kotlin.reflect.KProperty;
+
+/**
+ * Enlarges the dialog's text once it is shown.
+ */
+public final class MessageTextSizeListener implements DialogInterface.OnShowListener {
+    public final AlertDialog dialog;
+
+    public MessageTextSizeListener(AlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override 
+    public final void onShow(DialogInterface dialogInterface) {
+        KProperty<Object>[] delegatedProperties = VersesFragment.$$delegatedProperties;
+        // The view exists only after show, so this lookup is done here.
+        TextView textView = (TextView) this.dialog.findViewById(16908299);
+        if (textView != null) {
+            // Unit 2 is scaled pixels, so 18 follows the user's font scale.
+            textView.setTextSize(2, 18.0f);
+        }
+    }
+}

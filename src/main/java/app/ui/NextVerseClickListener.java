@@ -1,0 +1,108 @@
+package app.ui;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+
+import app.adapter.AdsInitializer;
+import app.adapter.VerseListAdapter;
+import binding.VersesFragmentBinding;
+import com.obtarel.zulubible.R;
+import com.obtarel.zulubible.VersesFragment;
+import com.obtarel.zulubible.VersesFragment.LoadVerseRangeCoroutine;
+import com.onesignal.h3_2;
+import coroutines.CoroutineLauncher;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.reflect.KProperty;
+
+/**
+ * Moves forward one chapter; the upper bound comes from getVerseCount().
+ */
+public final class NextVerseClickListener implements View.OnClickListener {
+    public final VersesFragment fragment;
+    public final VersesFragmentBinding binding;
+    public final VerseListAdapter versesAdapter;
+
+    public NextVerseClickListener(VersesFragment fragment, VersesFragmentBinding binding, VerseListAdapter versesAdapter) {
+        this.fragment = fragment;
+        this.binding = binding;
+        this.versesAdapter = versesAdapter;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        KProperty<Object>[] delegatedProperties = VersesFragment.$$delegatedProperties;
+        VersesFragment versesFragment = this.fragment;
+        Intrinsics.checkNotNullParameter(versesFragment, "this$0");
+        VersesFragmentBinding versesFragmentBinding = this.binding;
+        Intrinsics.checkNotNullParameter(versesFragmentBinding, "$this_apply");
+        VerseListAdapter verseListAdapter = this.versesAdapter;
+        Intrinsics.checkNotNullParameter(verseListAdapter, "$versesAdapter");
+        FragmentActivity requireActivity = versesFragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+        AdsInitializer.prepareAd(requireActivity);
+        // The fragment holds the new number before the bound check below.
+        int nextChapter = versesFragment.getChapter2() + 1;
+        versesFragment.setChapter(nextChapter);
+        // Kept in an IntRef so the launched coroutine reads the same value.
+        Ref.IntRef chapterRef = new Ref.IntRef();
+        chapterRef.element = nextChapter;
+        AdsInitializer.selectedBooks.clear();
+        AdsInitializer.selectedChapters.clear();
+        StringBuilder verseText = AdsInitializer.verseText;
+        Intrinsics.checkNotNullParameter(verseText, "<this>");
+        verseText.setLength(0);
+        AdsInitializer.selectedVerseIds.clear();
+        // The selection from the previous chapter is dropped on every press.
+        AdsInitializer.verseNumbers.clear();
+        int chapter = chapterRef.element;
+        int verseCount = versesFragment.getVerseCount();
+        TextView textView = versesFragmentBinding.chapterTitle;
+        // Past the bound nothing is loaded. The title and chapterRef are clamped to
+        // getVerseCount(), for example 51 with a count of 50 gives "Name: 50".
+        if (chapter > verseCount) {
+            FragmentActivity activity = versesFragment.requireActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
+            Toast.makeText(activity, "please connect to internet!", 0).show();
+            Log.d("WelcomeFragment", "the reward ad wasn't ready yet");
+            Toast.makeText(versesFragment.getContext(), R.string.end_of_chapter, 0).show();
+            StringBuilder titleBuilder = new StringBuilder();
+            String realName = versesFragment.realName;
+            if (realName != null) {
+                titleBuilder.append(realName).append(": ").append(versesFragment.getVerseCount());
+                textView.setText(titleBuilder.toString());
+                chapterRef.element = versesFragment.getVerseCount();
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("realName");
+                throw null;
+            }
+        } else {
+            StringBuilder titleBuilder = new StringBuilder();
+            String realName = versesFragment.realName;
+            if (realName != null) {
+                titleBuilder.append(realName).append(" : ").append(chapterRef.element);
+                textView.setText(titleBuilder.toString());
+                // The adapter is reattached before the coroutine fills it.
+                versesFragmentBinding.recyclerView.setAdapter(verseListAdapter);
+                Lifecycle lifecycle = versesFragment.getLifecycle();
+                Intrinsics.checkNotNullExpressionValue(lifecycle, "getLifecycle(...)");
+                CoroutineLauncher.launch$default(h3_2.q(lifecycle), null, new LoadVerseRangeCoroutine(versesFragment, chapterRef, verseListAdapter, null), 3);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("realName");
+                throw null;
+            }
+        }
+        // Unlike stepping back, an interstitial is tried on both branches, if one is loaded.
+        Context requireContext = versesFragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+        if (AdsInitializer.interstitialAd != null) {
+            AdsInitializer.showInterstitial(requireContext);
+        }
+    }
+}

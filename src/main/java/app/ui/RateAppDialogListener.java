@@ -1,0 +1,43 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.obtarel.zulubible.VersesFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+/**
+ * Positive choice of the rate prompt.
+ */
+public final class RateAppDialogListener implements DialogInterface.OnClickListener {
+    public final VersesFragment fragment;
+    public final SharedPreferences sharedPref;
+    public final Intent intent;
+
+    public RateAppDialogListener(SharedPreferences sharedPref, VersesFragment fragment, Intent intent) {
+        this.sharedPref = sharedPref;
+        this.fragment = fragment;
+        this.intent = intent;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        KProperty<Object>[] delegatedProperties = VersesFragment.$$delegatedProperties;
+        SharedPreferences sharedPreferences = this.sharedPref;
+        Intrinsics.checkNotNullParameter(sharedPreferences, "$sharedPref");
+        VersesFragment versesFragment = this.fragment;
+        Intrinsics.checkNotNullParameter(versesFragment, "this$0");
+        Intent intent = this.intent;
+        Intrinsics.checkNotNullParameter(intent, "$intent4");
+        // The flag is cleared before launching, so the prompt stays off even if the fragment is
+        // detached and no activity starts.
+        sharedPreferences.edit().putBoolean("rateApp", false).apply();
+        Context context = versesFragment.getContext();
+        if (context != null) {
+            context.startActivity(intent);
+        }
+    }
+}

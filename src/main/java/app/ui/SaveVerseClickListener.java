@@ -1,0 +1,52 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.obtarel.zulubible.R;
+import com.obtarel.zulubible.VersesFragment;
+import java.time.LocalDate;
+import kotlin.jvm.internal.Intrinsics;
+import viewmodel.AllBooksViewModel;
+
+/**
+ * Saves one verse with today's date.
+ */
+public final class SaveVerseClickListener implements View.OnClickListener {
+    public final VersesFragment fragment;
+    public final int chapter;
+    public final int verse;
+    public final String savedVerse;
+
+    public SaveVerseClickListener(VersesFragment fragment, int chapter, int verse, String savedVerse) {
+        this.fragment = fragment;
+        this.chapter = chapter;
+        this.verse = verse;
+        this.savedVerse = savedVerse;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int chapter = this.chapter;
+        int verse = this.verse;
+        VersesFragment versesFragment = this.fragment;
+        Intrinsics.checkNotNullParameter(versesFragment, "this$0");
+        String savedVerse = this.savedVerse;
+        Intrinsics.checkNotNullParameter(savedVerse, "$savedVerse");
+        // The view model comes from the fragment's lazy delegate.
+        AllBooksViewModel allBooksViewModel = (AllBooksViewModel) versesFragment.viewModel$delegate.getValue();
+        String realName = versesFragment.realName;
+        if (realName != null) {
+            // ISO form year-month-day in the device's default zone.
+            String localDate = LocalDate.now().toString();
+            Intrinsics.checkNotNullExpressionValue(localDate, "toString(...)");
+            allBooksViewModel.saveVerse(realName, chapter, verse, savedVerse, localDate);
+            Toast.makeText(versesFragment.getContext(), R.string.added_successfully, 0).show();
+            return;
+        }
+        // realName is a lateinit property; reaching here means it was never set, and Kotlin's
+        // uninitialized-property exception is thrown.
+        Intrinsics.throwUninitializedPropertyAccessException("realName");
+        throw null;
+    }
+}

@@ -1,0 +1,127 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Typeface;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.adapter.AdsInitializer;
+import binding.VersesFragmentBinding;
+import com.obtarel.zulubible.R;
+import com.obtarel.zulubible.SettingsFragment;
+import com.obtarel.zulubible.VersesFragment;
+import com.onesignal.h3_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import util.ListUtils;
+
+import java.util.ArrayList;
+import java.util.NoSuchElementException;
+
+/**
+ * One click handler for three buttons. Type 0 and 1 need a VersesFragment as target; any other
+ * value needs SharedPreferences.
+ */
+public final class ShareVersesClickListener implements View.OnClickListener {
+    public final int listenerType;
+    public final Object target;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int type = this.listenerType;
+        ResolveInfo resolveInfo = null;
+        Object target = this.target;
+        switch (type) {
+            case 0:
+                VersesFragment versesFragment = (VersesFragment) target;
+                KProperty<Object>[] delegatedProperties = VersesFragment.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(versesFragment, "this$0");
+                FragmentActivity requireActivity = versesFragment.requireActivity();
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+                // Prepares an ad before leaving for the book list.
+                AdsInitializer.prepareAd(requireActivity);
+                h3_2.p(versesFragment).e(R.id.action_versesFragment_to_allBooksFragment, null);
+                return;
+            case 1:
+                VersesFragment shareFragment = (VersesFragment) target;
+                Intrinsics.checkNotNullParameter(shareFragment, "this$0");
+                StringBuilder verseText = AdsInitializer.verseText;
+                String selectedText = verseText.toString();
+                Intrinsics.checkNotNullExpressionValue(selectedText, "toString(...)");
+                StringBuilder rangeBuilder = new StringBuilder();
+                ArrayList verseNumbers = AdsInitializer.verseNumbers;
+                Intrinsics.checkNotNullParameter(verseNumbers, "<this>");
+                // Pressing share with no verse selected throws NoSuchElementException before any
+                // intent is built or state is cleared.
+                if (verseNumbers.isEmpty()) {
+                    throw new NoSuchElementException("List is empty.");
+                }
+                StringBuilder rangeStart = rangeBuilder.append(((Number) verseNumbers.get(0)).intValue()).append('-');
+                Intrinsics.checkNotNullParameter(verseNumbers, "<this>");
+                if (verseNumbers.isEmpty()) {
+                    throw new NoSuchElementException("List is empty.");
+                }
+                // The range uses the first and last entries in selection order, not the smallest
+                // and largest. For example [3, 7, 5] gives "3-5".
+                String verseRange = rangeStart.append(((Number) verseNumbers.get(ListUtils.lastIndex(verseNumbers))).intValue()).toString();
+                Intent shareIntent = new Intent("android.intent.action.SEND").setType("text/plain")
+                        .putExtra("android.intent.extra.SUBJECT", shareFragment.getString(R.string.whatsapp));
+                StringBuilder textBuilder = new StringBuilder();
+                String realName = shareFragment.realName;
+                if (realName != null) {
+                    // Example text: "Name : 3 :3-7\n " followed by the selected verse text.
+                    Intent intent = shareIntent.putExtra("android.intent.extra.TEXT",
+                            textBuilder.append(realName).append(" : ").append(shareFragment.getChapter2()).append(" :")
+                            .append(verseRange).append("\n ").append(selectedText).toString());
+                    Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
+                    Context context = shareFragment.getActivity();
+                    if (context != null) {
+                        PackageManager packageManager = context.getPackageManager();
+                        if (packageManager != null) {
+                            resolveInfo = packageManager.resolveActivity(intent, 0);
+                        }
+                    }
+                    // The share is started only if some activity resolves the intent, which avoids
+                    // ActivityNotFoundException.
+                    if (resolveInfo != null) {
+                        shareFragment.startActivity(intent);
+                    }
+                    // The selection is cleared and the bottom bar hidden even when nothing could
+                    // handle the share.
+                    AdsInitializer.selectedBooks.clear();
+                    AdsInitializer.selectedChapters.clear();
+                    verseNumbers.clear();
+                    AdsInitializer.selectedVerseIds.clear();
+                    verseText.setLength(0);
+                    VersesFragmentBinding versesFragmentBinding = shareFragment.binding;
+                    Intrinsics.checkNotNull(versesFragmentBinding);
+                    View bottomLayout = versesFragmentBinding.bottomLayout;
+                    Intrinsics.checkNotNullExpressionValue(bottomLayout, "bottomLayout");
+                    bottomLayout.setVisibility(8);
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("realName");
+                throw null;
+            default:
+                SharedPreferences sharedPreferences = (SharedPreferences) target;
+                int defaultValue = SettingsFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(sharedPreferences, "$sharedPref");
+                // The in-memory size and the stored "typefaceno" value are both 15. apply() writes
+                // the preference asynchronously.
+                AdsInitializer.textSize = 15;
+                sharedPreferences.edit().putInt("typefaceno", 15).apply();
+                AdsInitializer.typeface = Typeface.DEFAULT_BOLD;
+                return;
+        }
+    }
+
+    public ShareVersesClickListener(Object target, int listenerType) {
+        this.listenerType = listenerType;
+        this.target = target;
+    }
+}

@@ -1,0 +1,17 @@
+package com.obtarel.zulubible
+
+import app.adapter.VerseListAdapter
+
+/**
+ * Suspends until the flow completes or the calling coroutine is cancelled.
+ */
+suspend fun LoadChapterCoroutine(
+    fragment: VersesFragment,
+    chapter: Int,
+    adapter: VerseListAdapter
+) {
+    fragment.viewModel.verseDao.getChapterVerses(
+        fragment.bookName,
+        chapter
+    ).collect(ChapterCollector(adapter, fragment))
+}

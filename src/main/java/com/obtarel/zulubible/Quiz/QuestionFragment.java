@@ -1,0 +1,482 @@
+package com.obtarel.zulubible.Quiz;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import com.obtarel.zulubible.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.onesignal.h3_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+import app.listeners.ClickDispatcher;
+import app.listeners.NextButtonClickListener;
+import app.listeners.Question;
+import app.listeners.QuizClickListener;
+import app.listeners.ScoreClickListener;
+import app.listeners.WelcomeClickListener;
+
+import k4.j_2;
+import k4.q;
+import kotlin.jvm.internal.Intrinsics;
+
+import databinding.QuestionBinding;
+
+import app.adapter.AdsInitializer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import p4.f_2;
+
+/**
+ * Fragment that shows one quiz question at a time from the questions.json asset. It picks a set of
+ * distinct question indices up front.
+ */
+public final class QuestionFragment extends Fragment {
+    public static final String selectedLevelKey = "SelectedLevel";
+    /**
+     * Parsed questions in file order. Both pickedIndices and currentIndex are positions in this
+     * list.
+     */
+    public final ArrayList<Question> questions = new ArrayList<>();
+    /**
+     * A set, so a repeated random index adds nothing and the picking loop keeps drawing until the
+     * indices are distinct.
+     */
+    public final HashSet<Integer> pickedIndices = new HashSet<>();
+    public final l4.a_2 levelStore = new l4.a_2<>();
+    public static final f_2<Object>[] properties;
+    /**
+     * Position in questions of the question currently on screen.
+     */
+    public int currentIndex;
+    public AdView adView;
+    public int answered;
+    public QuestionBinding binding;
+    /**
+     * The user's chosen option, numbered 1 to 4 like Question.answer. 0 means nothing has been
+     * chosen.
+     */
+    public int selectedAnswer;
+    /**
+     * Percentage for the progress bar; the label shows it followed by "%", e.g. 40 becomes "40%".
+     */
+    public int progress;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Arguments are optional. Without them the selected level is never stored.
+        Bundle args = getArguments();
+
+        if (args != null) {
+            int selectedLevel = args.getInt(selectedLevelKey);
+            // Stores the level under properties[0], the getSelectedLevel reference built in the
+            // static block.
+            levelStore.b(properties[0], selectedLevel);
+            int intValue = ((Number) levelStore.a(properties[0])).intValue();
+        }
+    }
+    @NonNull
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_question, container, false);
+        int i = R.id.adView;
+        // Each required view is looked up in turn. i keeps the ID of the last lookup, so the
+        // exception below can name the view that was missing.
+        AdView adView = (AdView) a1.a_2.p(i, view);
+        if (adView != null) {
+            i = R.id.btn_next;
+            Button nextButton = (Button) a1.a_2.p(i, view);
+            if (nextButton != null) {
+                i = R.id.progress_bar;
+                ProgressBar progressBar = (ProgressBar) a1.a_2.p(i, view);
+                if (progressBar != null) {
+                    i = R.id.tv_option1;
+                    TextView tvOption1 = (TextView) a1.a_2.p(i, view);
+                    if (tvOption1 != null) {
+                        i = R.id.tv_option2;
+                        TextView tvOption2 = (TextView) a1.a_2.p(i, view);
+                        if (tvOption2 != null) {
+                            i = R.id.tv_option3;
+                            TextView tvOption3 = (TextView) a1.a_2.p(i, view);
+                            if (tvOption3 != null) {
+                                i = R.id.tv_option4;
+                                TextView tvOption4 = (TextView) a1.a_2.p(i, view);
+                                if (tvOption4 != null) {
+                                    i = R.id.tv_progress_bar;
+                                    TextView tvProgress = (TextView) a1.a_2.p(i, view);
+                                    if (tvProgress != null) {
+                                        i = R.id.tv_question;
+                                        TextView tvQuestion = (TextView) a1.a_2.p(i, view);
+                                        if (tvQuestion != null) {
+                                            // The inflated root itself is the ConstraintLayout the
+                                            // binding wraps.
+                                            ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                                            QuestionBinding binding = new QuestionBinding(
+                                                    constraintLayout,
+                                                    adView, nextButton, progressBar,
+                                                    tvOption1, tvOption2, tvOption3, tvOption4,
+                                                    tvProgress, tvQuestion);
+
+                                            // Assigns the binding object to a property in a containing class
+                                            this.binding = binding;
+                                            Intrinsics.checkNotNullExpressionValue(constraintLayout,
+                                                    "getRoot(...)");
+                                            return constraintLayout;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Create an exception object with a message containing the view's name
+        String viewName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(viewName));
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view,
+                              @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // Ads are shown unless the "Ads" preferences hold showAds as false. A missing key counts
+        // as true.
+        SharedPreferences purchasePreferences = requireActivity().
+                          getSharedPreferences("Ads", 0);
+        Intrinsics.checkNotNullExpressionValue(purchasePreferences,
+                "getSharedPreferences(...)");
+        boolean isAdsPurchased = purchasePreferences.
+                     getBoolean("showAds",true);
+        if(isAdsPurchased){
+
+            Context requireContext = requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext,
+                    "requireContext(...)");
+            AdsInitializer.initialize(requireContext);
+            View findViewById = view.findViewById(R.id.adView);
+            Intrinsics.checkNotNullExpressionValue(findViewById,
+                           "findViewById(...)");
+            this.adView = (AdView) findViewById;
+            AdRequest build = new AdRequest.Builder().build();
+            Intrinsics.checkNotNullExpressionValue(build,
+                        "build(...)");
+            AdView adView = this.adView;
+            if (adView != null) {
+                adView.loadAd(build);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException(
+                                "mAdView");
+            }
+
+        }
+        else{
+            Log.d("No Ads", "Subscription available");
+            QuestionBinding questionBinding = this.binding;
+            Intrinsics.checkNotNull(questionBinding);
+            View adBanner = questionBinding.adView;
+            Intrinsics.checkNotNullExpressionValue(adBanner,"adView");
+            // 8 is View.GONE, so the hidden banner takes no layout space.
+            adBanner.setVisibility(8);
+        }
+        // Draws the current progress before any question is shown. progress is 0 on a new
+        // fragment.
+        updateProgress();
+        Context requireContext = requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext,
+                 "requireContext(...)");
+        // This runs on both branches, so when ads are on the initializer has already been called
+        // once above.
+        AdsInitializer.initialize(requireContext);
+        // Stays 0 if parsing fails before the array is read.
+        int questionCount = 0;
+        try {
+            String questionsJson = loadQuestionsJson();
+            JSONObject jsonObject = new JSONObject(questionsJson);
+            // The key that selects the question array is also passed to every Question built
+            // below.
+            String str = h3_2.h;
+            JSONArray questionsArray = jsonObject.getJSONArray(str);
+            questionCount = questionsArray.length();
+            int length = questionsArray.length();
+            for (int i = 0; i < length; i++) {
+                JSONObject questionObj = questionsArray.getJSONObject(i);
+                // Every field is required. A missing or mistyped key throws JSONException, which
+                // ends the loop and keeps the questions added so far.
+                int questionId = questionObj.getInt("ques_id");
+                String question = questionObj.getString("question");
+                Intrinsics.checkNotNullExpressionValue(question, "getString(...)");
+                String option1 = questionObj.getString("option1");
+                Intrinsics.checkNotNullExpressionValue(option1,
+                        "getString(...)");
+                String option2 = questionObj.getString("option2");
+                Intrinsics.checkNotNullExpressionValue(option2,
+                        "getString(...)");
+                String option3 = questionObj.getString("option3");
+                Intrinsics.checkNotNullExpressionValue(option3,
+                        "getString(...)");
+                String option4 = questionObj.getString("option4");
+                Intrinsics.checkNotNullExpressionValue(option4,
+                        "getString(...)");
+                // answer is 1-based and is compared against selectedAnswer in highlightAnswer.
+                int answer = questionObj.getInt("answer");
+                Question questionObject = new Question(question, option1, option2, option3, option4, answer, str);
+                questions.add(questionObject);
+            }
+        }
+        catch (JSONException e) {
+            // Parse errors are only logged. questions keeps whatever was added before the failing
+            // entry.
+            e.printStackTrace();
+        }
+
+        // Randomly pick 10 question indices
+        while (pickedIndices.size() < 10) {
+            // Indices from 0 until questionCount
+            o4.c_2 range;
+            // For 25 questions the bounds passed are 0 and 24.
+            if (questionCount <= Integer.MIN_VALUE) {
+                range = o4.c_2.i;
+            } else {
+                range = new o4.c_2(0, questionCount - 1);
+            }
+            m4.c_2.a_2 random = m4.c_2.f;
+            Intrinsics.checkNotNullParameter(range, "<this>");
+            Intrinsics.checkNotNullParameter(random, "random");
+            try {
+                int index = h3_2.B(random, range);
+                // A duplicate index leaves the set unchanged, so the loop just draws again.
+                pickedIndices.add(index);
+            } catch (IllegalArgumentException e) {
+                // Rethrown as NoSuchElementException with the original message.
+                throw new NoSuchElementException(e.getMessage());
+            }
+        }
+
+
+        // Start with the first randomly picked question
+        Iterator<Integer> questionIterator =
+                pickedIndices.iterator();
+        Intrinsics.checkNotNullExpressionValue(questionIterator,
+                 "iterator(...)");
+        // The first question is the first element in HashSet iteration order, not the first index
+        // drawn.
+        Object next = questionIterator.next();
+        Intrinsics.checkNotNullExpressionValue(next,
+                     "next(...)");
+        currentIndex = ((Number) next).intValue();
+        // currentIndex must be set before showQuestion, which reads it.
+        showQuestion();
+
+        // Set what happens when the user clicks "Next"
+        QuestionBinding binding = this.binding;
+        Intrinsics.checkNotNull(binding);
+        // The listener receives the iterator after the first next(), so it continues from the
+        // second picked index.
+        binding.btnNext.setOnClickListener(new NextButtonClickListener(binding, this,
+                                questionIterator, view));
+        QuestionBinding binding2 = this.binding;
+        Intrinsics.checkNotNull(binding2);
+        // Each option view has its own listener class, and every one receives this fragment and
+        // the binding.
+        binding2.tvOption1.setOnClickListener(new WelcomeClickListener(0, this,
+                            binding2));
+        QuestionBinding binding3 = this.binding;
+        Intrinsics.checkNotNull(binding3);
+        binding3.tvOption2.setOnClickListener(new ClickDispatcher(0, this,
+                            binding3));
+        QuestionBinding binding4 = this.binding;
+        Intrinsics.checkNotNull(binding4);
+        binding4.tvOption3.setOnClickListener(new ScoreClickListener(0, this,
+                            binding4));
+        QuestionBinding binding5 = this.binding;
+        Intrinsics.checkNotNull(binding5);
+        binding5.tvOption4.setOnClickListener(new QuizClickListener(0, this,
+                            binding5));
+    }
+    /**
+     * Reads the whole questions.json asset as one string. On IOException it returns "", which then
+     * fails JSON parsing and is caught in onViewCreated.
+     */
+    public final String loadQuestionsJson() {
+        String str;
+        try {
+            Context requireContext = requireContext();
+            InputStream open = requireContext.getAssets().open("questions.json");
+            Intrinsics.checkNotNullExpressionValue(open, "open(...)");
+            // The buffer is sized from available(), and read is called once.
+            byte[] bArr = new byte[open.available()];
+            Charset charset = r4.a_2.a;
+            open.read(bArr);
+            open.close();
+            str = new String(bArr, charset);
+         } catch (IOException e) {
+            e.printStackTrace();
+            str = "";
+        }
+        return str;
+    }
+
+    /**
+     * Fills the question and all four options from questions at currentIndex. An index past the
+     * end throws IndexOutOfBoundsException.
+     */
+    public final void showQuestion() {
+        QuestionBinding binding = this.binding;
+        Intrinsics.checkNotNull(binding);
+        TextView textView = binding.tvQuestion;
+        String str = questions.get(currentIndex).text;
+        textView.setText(str);
+
+        QuestionBinding binding2 = this.binding;
+        Intrinsics.checkNotNull(binding2);
+        TextView option1View = binding2.tvOption1;
+        String str2 = questions.get(currentIndex).option1;
+        option1View.setText(str2);
+
+        QuestionBinding binding3 = this.binding;
+        Intrinsics.checkNotNull(binding3);
+        TextView option2View = binding3.tvOption2;
+        String str3 = questions.get(currentIndex).option2;
+        option2View.setText(str3);
+
+        QuestionBinding binding4 = this.binding;
+        Intrinsics.checkNotNull(binding4);
+        TextView option3View = binding4.tvOption3;
+        String str4 = questions.get(currentIndex).option3;
+        option3View.setText(str4);
+
+        QuestionBinding binding5 = this.binding;
+        Intrinsics.checkNotNull(binding5);
+        TextView option4View =binding5.tvOption4;
+        String str5 = questions.get(currentIndex).option4;
+        option4View.setText(str5);
+    }
+
+    public final void updateProgress() {
+        QuestionBinding binding = this.binding;
+        Intrinsics.checkNotNull(binding);
+        binding.progressBar.setProgress(progress);
+
+        QuestionBinding binding2 = this.binding;
+        Intrinsics.checkNotNull(binding2);
+        TextView textView = binding2.tvProgressBar;
+        String str = progress + "%";
+        textView.setText(str);
+    }
+
+    /**
+     * Always marks the correct option. If the selection differs, the selected option is also
+     * marked as incorrect.
+     */
+    public final void highlightAnswer() {
+        int i = questions.get(currentIndex).answer;
+        if (i == 1) {
+            QuestionBinding binding = this.binding;
+            Intrinsics.checkNotNull(binding);
+            binding.tvOption1.setBackgroundResource(R.drawable.correct_option_bg);
+        } else if (i == 2) {
+            QuestionBinding binding2 = this.binding;
+            Intrinsics.checkNotNull(binding2);
+            binding2.tvOption2.setBackgroundResource(R.drawable.correct_option_bg);
+        } else if (i == 3) {
+            QuestionBinding binding3 = this.binding;
+            Intrinsics.checkNotNull(binding3);
+            binding3.tvOption3.setBackgroundResource(R.drawable.correct_option_bg);
+
+        } else {
+            QuestionBinding binding4 = this.binding;
+            Intrinsics.checkNotNull(binding4);
+            TextView option4View = binding4.tvOption4;
+            option4View.setBackgroundResource(R.drawable.correct_option_bg);
+        }
+        // With nothing selected, selectedAnswer is 0 and no branch below matches, so no option is
+        // marked incorrect.
+        if (selectedAnswer != questions.get(currentIndex).answer) {
+            int selectedAnswer = this.selectedAnswer;
+            if (selectedAnswer == 1) {
+                QuestionBinding binding5 = this.binding;
+                Intrinsics.checkNotNull(binding5);
+                binding5.tvOption1.setBackgroundResource(R.drawable.incorrect_option_bg);
+
+            } else if (selectedAnswer == 2) {
+                QuestionBinding binding6 = this.binding;
+                Intrinsics.checkNotNull(binding6);
+                binding6.tvOption2.setBackgroundResource(R.drawable.incorrect_option_bg);
+
+              } else if (selectedAnswer == 3) {
+                QuestionBinding binding7 = this.binding;
+                Intrinsics.checkNotNull(binding7);
+                binding7.tvOption3.setBackgroundResource(R.drawable.incorrect_option_bg);
+
+            } else if (selectedAnswer == 4) {
+                QuestionBinding binding8 = this.binding;
+                Intrinsics.checkNotNull(binding8);
+                binding8.tvOption4.setBackgroundResource(R.drawable.incorrect_option_bg);
+
+            }
+        }
+    }
+
+    /**
+     * Puts all four options back on the default background, undoing highlightAnswer.
+     */
+    public final void resetOptionBackgrounds() {
+        QuestionBinding binding = this.binding;
+        Intrinsics.checkNotNull(binding);
+        binding.tvOption1.setBackgroundResource(R.drawable.default_option_bg);
+        QuestionBinding binding2 = this.binding;
+        Intrinsics.checkNotNull(binding2);
+        binding2.tvOption2.setBackgroundResource(R.drawable.default_option_bg);
+        QuestionBinding binding3 = this.binding;
+        Intrinsics.checkNotNull(binding3);
+        binding3.tvOption3.setBackgroundResource(R.drawable.default_option_bg);
+        QuestionBinding binding4 = this.binding;
+        Intrinsics.checkNotNull(binding4);
+        binding4.tvOption4.setBackgroundResource(R.drawable.default_option_bg);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Cleared on every resume, while the picked questions, currentIndex and progress are kept.
+        answered = 0;
+        selectedAnswer = 0;
+    }
+
+    static {
+        // Property reference for getSelectedLevel owned by QuestionFragment. It is the key
+        // levelStore uses in onCreate.
+        j_2 levelReference = new j_2(
+                    QuestionFragment.class, "SelectedLevel",
+                         "getSelectedLevel()I");
+        q.a.getClass();
+        properties = new f_2[]{levelReference};
+    }
+}

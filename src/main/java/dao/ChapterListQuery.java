@@ -1,0 +1,68 @@
+package dao;
+
+import android.database.Cursor;
+
+import app.ui.HolyBibleVerse;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+public final class ChapterListQuery implements Callable<Object> {
+    public final VerseDaoImpl dao;
+    public final j1.o_2 statement;
+
+    @Override
+    public final Object call() {
+        // The cursor is closed in finally, so it is released even when a read throws.
+        final Cursor query = l1.b_2.b(dao.database, statement);
+        try {
+            final int columnIndex = l1.a_2.a(query, "id");
+            final int columnIndex2 = l1.a_2.a(query, "book");
+            final int columnIndex3 = l1.a_2.a(query, "chapter");
+            final int columnIndex4 = l1.a_2.a(query, "verse");
+            final int columnIndex5 = l1.a_2.a(query, "zulu");
+            final int columnIndex6 = l1.a_2.a(query, "english");
+            // There is one row per grouped chapter, so the size equals the number of distinct
+            // chapters in the book.
+            final ArrayList list = new ArrayList(query.getCount());
+            while (query.moveToNext()) {
+                final int int1 = query.getInt(columnIndex);
+                final int int2 = query.getInt(columnIndex2);
+                final int int3 = query.getInt(columnIndex3);
+                final int int4 = query.getInt(columnIndex4);
+                // Only zulu and english keep NULL as null; id, book, chapter and verse are read
+                // with no null check.
+                String string;
+                if (query.isNull(columnIndex5)) {
+                    string = null;
+                } else {
+                    string = query.getString(columnIndex5);
+                }
+                String string2;
+                if (query.isNull(columnIndex6)) {
+                    string2 = null;
+                } else {
+                    string2 = query.getString(columnIndex6);
+                }
+                // For each chapter, verse and text come from whichever row SQLite kept for that
+                // group.
+                list.add(new HolyBibleVerse(int1, int2, int3, int4, string, string2));
+            }
+            return list;
+        } finally {
+            query.close();
+        }
+    }
+
+    @Override
+    public final void finalize() {
+        // release runs only here, so call() can run again with the same bindings.
+        statement.release();
+    }
+
+    public ChapterListQuery(final dao.VerseDaoImpl dao, final j1.o_2 statement) {
+        super();
+        this.dao = dao;
+        this.statement = statement;
+    }
+}

@@ -1,0 +1,41 @@
+package dao;
+
+import com.obtarel.zulubible.AppDatabase;
+
+import app.ui.HolyBibleVerse;
+
+import sqlite.SqlStatement;
+
+public final class VerseInsertionAdapter extends j1.e_2 {
+    @Override
+    public final void d(SqlStatement statement, Object verse) {
+        HolyBibleVerse entity = (HolyBibleVerse) verse;
+        statement.bindLong(1, entity.id);
+        statement.bindLong(2, entity.book);
+        statement.bindLong(3, entity.chapter);
+        statement.bindLong(4, entity.verse);
+        String zulu = entity.zulu;
+        if (zulu == null) {
+            statement.bindNull(5);
+        } else {
+            statement.bindString(5, zulu);
+        }
+        String english = entity.english;
+        if (english == null) {
+            statement.bindNull(6);
+        } else {
+            statement.bindString(6, english);
+        }
+    }
+
+    @Override
+    public final String b() {
+        // OR ABORT undoes only this statement on a constraint conflict and raises an error;
+        // earlier changes in the transaction remain.
+        return "INSERT OR ABORT INTO `verses` (`id`,`book`,`chapter`,`verse`,`zulu`,`english`) VALUES (?,?,?,?,?,?)";
+    }
+
+    public VerseInsertionAdapter(final AppDatabase appDatabase) {
+        super(appDatabase, 1);
+    }
+}

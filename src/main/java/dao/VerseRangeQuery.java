@@ -1,0 +1,68 @@
+package dao;
+
+import android.database.Cursor;
+
+import app.ui.HolyBibleVerse;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+public final class VerseRangeQuery implements Callable<Object> {
+    public final VerseDaoImpl dao;
+    public final j1.o_2 statement;
+
+    @Override
+    public final Object call() {
+        // The cursor is closed in finally even when a read throws.
+        final Cursor query = l1.b_2.b(dao.database, statement);
+        try {
+            final int columnIndex = l1.a_2.a(query, "id");
+            final int columnIndex2 = l1.a_2.a(query, "book");
+            final int columnIndex3 = l1.a_2.a(query, "chapter");
+            final int columnIndex4 = l1.a_2.a(query, "verse");
+            final int columnIndex5 = l1.a_2.a(query, "zulu");
+            final int columnIndex6 = l1.a_2.a(query, "english");
+            // The list is sized to the row count, so zero rows give an empty list.
+            final ArrayList list = new ArrayList(query.getCount());
+            while (query.moveToNext()) {
+                final int int1 = query.getInt(columnIndex);
+                final int int2 = query.getInt(columnIndex2);
+                final int int3 = query.getInt(columnIndex3);
+                final int int4 = query.getInt(columnIndex4);
+                // Only the two text columns keep NULL as null; the integer columns are read with
+                // no null check.
+                String string;
+                if (query.isNull(columnIndex5)) {
+                    string = null;
+                } else {
+                    string = query.getString(columnIndex5);
+                }
+                String string2;
+                if (query.isNull(columnIndex6)) {
+                    string2 = null;
+                } else {
+                    string2 = query.getString(columnIndex6);
+                }
+                // Argument order must match the HolyBibleVerse constructor: id, book, chapter,
+                // verse, zulu, english.
+                list.add(new HolyBibleVerse(int1, int2, int3, int4, string, string2));
+            }
+            return list;
+        } finally {
+            query.close();
+        }
+    }
+
+    @Override
+    public final void finalize() {
+        // release runs only here, never at the end of call(), so call() can run again with the
+        // same bindings.
+        statement.release();
+    }
+
+    public VerseRangeQuery(final dao.VerseDaoImpl dao, final j1.o_2 statement) {
+        super();
+        this.dao = dao;
+        this.statement = statement;
+    }
+}

@@ -1,0 +1,34 @@
+package sqlite;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import java.io.Closeable;
+
+/**
+ * Being Closeable, an instance fits try-with-resources; closeDatabase is declared as a separate
+ * method.
+ */
+public interface SupportDatabase extends Closeable {
+    void beginTransaction();
+
+    void closeDatabase();
+
+    SqlStatement compileStatement(String sql);
+
+    void endTransaction();
+
+    void execSql(String sql);
+
+    boolean inTransaction();
+
+    boolean isOpen();
+
+    boolean isWriteAheadLoggingEnabled();
+
+    Cursor query(SqlQuery query);
+
+    Cursor queryWithSignal(SqlQuery query, CancellationSignal signal);
+
+    void setTransactionSuccessful();
+}
