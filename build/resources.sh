@@ -1,10 +1,9 @@
 #!/usr/bin/env bash
 # Run by Maven (generate-sources): puts the AARs' classes on the class path and makes R and
-# target/resources.ap_ from src/main/res, the AARs' res and src/main/assets with Debian's aapt.
+# <build dir>/resources.ap_ from src/main/res, the AARs' res and src/main/assets with Debian's aapt.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-framework=$1
-t=target
+framework=$1 t=${2:-target}
 rm -rf $t/aar $t/res $t/generated-sources/r
 mkdir -p $t/aar $t/res $t/generated-sources/r $t/classes $t/test-classes
 resdirs=() packages=()

@@ -2,6 +2,10 @@ package dao;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.ui.HolyBibleVerse;
 
 import java.util.ArrayList;
@@ -9,19 +13,19 @@ import java.util.concurrent.Callable;
 
 public final class ChapterVersesQuery implements Callable<Object> {
     public final VerseDaoImpl dao;
-    public final j1.o_2 statement;
+    public final RoomSQLiteQuery statement;
 
     @Override
     public final Object call() {
         // The cursor is closed in finally even when a read throws.
-        final Cursor query = l1.b_2.b(dao.database, statement);
+        final Cursor query = DBUtil.query(dao.database, statement, false, null);
         try {
-            final int columnIndex = l1.a_2.a(query, "id");
-            final int columnIndex2 = l1.a_2.a(query, "book");
-            final int columnIndex3 = l1.a_2.a(query, "chapter");
-            final int columnIndex4 = l1.a_2.a(query, "verse");
-            final int columnIndex5 = l1.a_2.a(query, "zulu");
-            final int columnIndex6 = l1.a_2.a(query, "english");
+            final int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            final int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "book");
+            final int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "chapter");
+            final int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "verse");
+            final int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "zulu");
+            final int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "english");
             // The list is sized to the row count, so a chapter with no rows gives an empty list.
             final ArrayList list = new ArrayList(query.getCount());
             while (query.moveToNext()) {
@@ -60,7 +64,7 @@ public final class ChapterVersesQuery implements Callable<Object> {
         statement.release();
     }
 
-    public ChapterVersesQuery(final dao.VerseDaoImpl dao, final j1.o_2 statement) {
+    public ChapterVersesQuery(final dao.VerseDaoImpl dao, final RoomSQLiteQuery statement) {
         super();
         this.dao = dao;
         this.statement = statement;

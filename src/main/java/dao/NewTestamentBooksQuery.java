@@ -2,6 +2,10 @@ package dao;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.ui.BookEntry;
 
 import java.util.ArrayList;
@@ -9,15 +13,15 @@ import java.util.concurrent.Callable;
 
 public final class NewTestamentBooksQuery implements Callable<Object> {
     public final VerseDaoImpl dao;
-    public final j1.o_2 statement;
+    public final RoomSQLiteQuery statement;
 
     @Override
     public final Object call() {
         // The cursor is closed in finally even when a read throws.
-        final Cursor query = l1.b_2.b(dao.database, statement);
+        final Cursor query = DBUtil.query(dao.database, statement, false, null);
         try {
-            final int columnIndex = l1.a_2.a(query, "id");
-            final int columnIndex2 = l1.a_2.a(query, "bookid");
+            final int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            final int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "bookid");
             // With no book in 39..65 the result is an empty list.
             final ArrayList list = new ArrayList(query.getCount());
             while (query.moveToNext()) {
@@ -35,7 +39,7 @@ public final class NewTestamentBooksQuery implements Callable<Object> {
         statement.release();
     }
 
-    public NewTestamentBooksQuery(final dao.VerseDaoImpl dao, final j1.o_2 statement) {
+    public NewTestamentBooksQuery(final dao.VerseDaoImpl dao, final RoomSQLiteQuery statement) {
         super();
         this.dao = dao;
         this.statement = statement;

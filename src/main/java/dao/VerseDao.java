@@ -1,38 +1,49 @@
 package dao;
 
-import model.Bookmark;
+import app.ui.BookEntry;
+import app.ui.BookmarkItem;
+import app.ui.HolyBibleVerse;
 import app.ui.LogLevel;
 
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 /**
- * Reads return v4.d_2 directly; writes return Object and need a continuation from the caller.
+ * Reads return a Flow directly; writes return Object and need a continuation from the caller.
  */
 public interface VerseDao {
-    v4.d_2 getChapterVerses(int book, int chapter);
+    Flow<List<HolyBibleVerse>> getChapterVerses(int book, int chapter);
 
-    v4.d_2 getAll();
+    Flow<List<BookEntry>> getAll();
 
-    v4.d_2 getNewTestamentBooks();
+    Flow<List<BookEntry>> getNewTestamentBooks();
 
-    Object insertBookmark(Bookmark bookmark, b4.d_2<? super y3.i_2> continuation);
+    Object insertBookmark(BookmarkItem bookmark, Continuation<? super Unit> continuation);
 
-    Object insertBookmarks(Bookmark bookmark, b4.d_2<? super y3.i_2> continuation);
+    /**
+     * Deletes the bookmark with the same id.
+     */
+    Object insertBookmarks(BookmarkItem bookmark, Continuation<? super Unit> continuation);
 
-    v4.d_2 getBookmarks();
+    Flow<List<BookmarkItem>> getBookmarks();
 
-    Object insertHistory(LogLevel logLevel, b4.d_2<? super y3.i_2> continuation);
+    Object insertHistory(LogLevel logLevel, Continuation<? super Unit> continuation);
 
-    v4.d_2 getQuizLevels();
+    Flow<List<LogLevel>> getQuizLevels();
 
     /**
      * The query text may match anywhere inside the english column.
      */
-    v4.d_2 searchEnglish(String query);
+    Flow<List<HolyBibleVerse>> searchEnglish(String query);
 
-    v4.d_2 getChapters(int book);
+    Flow<List<HolyBibleVerse>> getChapters(int book);
 
-    v4.d_2 getVerseRange(int bookId, int chapterId);
+    Flow<List<HolyBibleVerse>> getVerseRange(int bookId, int chapterId);
 
-    v4.d_2 searchZulu(String query);
+    Flow<List<HolyBibleVerse>> searchZulu(String query);
 
-    v4.d_2 getVerseById(int id);
+    Flow<List<HolyBibleVerse>> getVerseById(int id);
 }

@@ -1,14 +1,15 @@
 package dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.obtarel.zulubible.AppDatabase;
 
 import app.ui.HolyBibleVerse;
 
-import sqlite.SqlStatement;
-
-public final class VerseInsertionAdapter extends j1.e_2 {
+public final class VerseInsertionAdapter extends EntityInsertionAdapter {
     @Override
-    public final void d(SqlStatement statement, Object verse) {
+    public final void bind(SupportSQLiteStatement statement, Object verse) {
         HolyBibleVerse entity = (HolyBibleVerse) verse;
         statement.bindLong(1, entity.id);
         statement.bindLong(2, entity.book);
@@ -29,13 +30,13 @@ public final class VerseInsertionAdapter extends j1.e_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR ABORT undoes only this statement on a constraint conflict and raises an error;
         // earlier changes in the transaction remain.
         return "INSERT OR ABORT INTO `verses` (`id`,`book`,`chapter`,`verse`,`zulu`,`english`) VALUES (?,?,?,?,?,?)";
     }
 
     public VerseInsertionAdapter(final AppDatabase appDatabase) {
-        super(appDatabase, 1);
+        super(appDatabase);
     }
 }

@@ -3,6 +3,8 @@ package sqlite;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 import java.io.Closeable;
 
 /**
@@ -26,9 +28,9 @@ public interface SupportDatabase extends Closeable {
 
     boolean isWriteAheadLoggingEnabled();
 
-    Cursor query(SqlQuery query);
+    Cursor query(SupportSQLiteQuery query);
 
-    Cursor queryWithSignal(SqlQuery query, CancellationSignal signal);
+    Cursor queryWithSignal(SupportSQLiteQuery query, CancellationSignal signal);
 
     void setTransactionSuccessful();
 }

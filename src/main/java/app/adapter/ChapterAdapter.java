@@ -81,12 +81,12 @@ public final class ChapterAdapter extends ListAdapter<HolyBibleVerse, ChapterAda
         public boolean areContentsTheSame(HolyBibleVerse oldItem, HolyBibleVerse newItem) {
             // Contents count as unchanged whenever verseId matches, so a row with the same verseId
             // is not rebound even if its chapter differs.
-            return oldItem.verseId == newItem.verseId;
+            return oldItem.id == newItem.id;
         }
 
         @Override
         public boolean areItemsTheSame(HolyBibleVerse oldItem, HolyBibleVerse newItem) {
-            return oldItem.verseId == newItem.verseId;
+            return oldItem.id == newItem.id;
         }
     }
 }

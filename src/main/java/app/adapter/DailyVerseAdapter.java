@@ -57,13 +57,13 @@ public final class DailyVerseAdapter extends ListAdapter {
         HolyBibleVerse holyBibleVerse = (HolyBibleVerse) getItem(position);
         GospelItemBinding binding = holder.binding;
         TextView verseFrom = binding.verseFrom;
-        int bookId = holyBibleVerse.bookId;
+        int bookId = holyBibleVerse.book;
         String bookName = AdsInitializer.localBookName(bookId);
         int chapter = holyBibleVerse.chapter;
         int verse = holyBibleVerse.verse;
         verseFrom.setText(bookName + " " + chapter + ":" + verse);
         TextView content = binding.content;
-        content.setText(holyBibleVerse.localText);
+        content.setText(holyBibleVerse.zulu);
         // The copy and share text reuses the reference plus the text just put on the view. For
         // example, chapter 3 and verse 16 give "<book> 3:16\n <text>".
         String copyText = bookName + " " + chapter + ":" + verse + "\n " + content.getText();
@@ -119,6 +119,12 @@ public final class DailyVerseAdapter extends ListAdapter {
         // id into a readable name for the message.
         String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
         throw new NullPointerException(message);
+    }
+
+    /** Public so that QuizClickListener can read the tapped row. */
+    @Override
+    public HolyBibleVerse getItem(int position) {
+        return (HolyBibleVerse) super.getItem(position);
     }
 
     public DailyVerseAdapter() {

@@ -44,17 +44,17 @@ public final class FoodForSoulAdapter extends ListAdapter {
         HolyBibleVerse holyBibleVerse = (HolyBibleVerse) getItem(position);
         int languageMode = AdsInitializer.languageMode;
         FoodForSoulBinding binding = holder.binding;
-        String englishText = holyBibleVerse.englishText;
+        String englishText = holyBibleVerse.english;
         int verse = holyBibleVerse.verse;
         int chapter = holyBibleVerse.chapter;
-        int bookId = holyBibleVerse.bookId;
+        int bookId = holyBibleVerse.book;
         TextView textView = (TextView) binding.text;
         String text;
         // Mode 1 shows English only, e.g. "<english>\n<English book> 3:16". Mode 2 shows local
         // only, with a space before the chapter. Any other mode shows both:
         // "<local>\n<book>_3:16\n\n<english>\n<English book>_3:16".
         if (languageMode != 1) {
-            String localText = holyBibleVerse.localText;
+            String localText = holyBibleVerse.zulu;
             StringBuilder builder;
             if (languageMode != 2) {
                 builder = new StringBuilder();

@@ -41,8 +41,14 @@ public final class GospelOfTheDayAdapter extends ListAdapter<HolyBibleVerse, Gos
 
         @Override
         public boolean areItemsTheSame(HolyBibleVerse oldItem, HolyBibleVerse newItem) {
-            return oldItem.verseId == newItem.verseId;
+            return oldItem.id == newItem.id;
         }
+    }
+
+    /** Public so that ClickDispatcher can read the tapped row. */
+    @Override
+    public HolyBibleVerse getItem(int position) {
+        return super.getItem(position);
     }
 
     public GospelOfTheDayAdapter() {
@@ -117,11 +123,11 @@ public final class GospelOfTheDayAdapter extends ListAdapter<HolyBibleVerse, Gos
         int book = verse.book;
         String localizedBookName = AdsInitializer.localizedBookName(book);
         int chapter = verse.chapter;
-        int verseNumber = verse.verseNumber;
+        int verseNumber = verse.verse;
         // Book, chapter and verse give a reference of the form "Name 3:16".
         referenceView.setText(localizedBookName + " " + chapter + ":" + verseNumber);
         TextView contentView = gospelItemBinding.contentView;
-        contentView.setText(verse.text);
+        contentView.setText(verse.zulu);
         // Text handed to the copy and share buttons
         String shareText = localizedBookName + " " + chapter + ":" + verseNumber + "\n " + contentView.getText();
         // These listeners are set at bind, not creation, because they capture this verse's text.

@@ -41,8 +41,14 @@ public final class PsalmOfTheDayAdapter extends ListAdapter<HolyBibleVerse, Psal
 
         @Override
         public boolean areItemsTheSame(HolyBibleVerse oldItem, HolyBibleVerse newItem) {
-            return oldItem.verseId == newItem.verseId;
+            return oldItem.id == newItem.id;
         }
+    }
+
+    /** Public so that ClickDispatcher can read the tapped row. */
+    @Override
+    public HolyBibleVerse getItem(int position) {
+        return super.getItem(position);
     }
 
     public PsalmOfTheDayAdapter() {
@@ -118,11 +124,11 @@ public final class PsalmOfTheDayAdapter extends ListAdapter<HolyBibleVerse, Psal
         int book = verse.book;
         String localizedBookName = AdsInitializer.localizedBookName(book);
         int chapter = verse.chapter;
-        int verseNumber = verse.verseNumber;
+        int verseNumber = verse.verse;
         // Shown as "Name chapter:verse", for example "Name 23:1".
         referenceView.setText(localizedBookName + " " + chapter + ":" + verseNumber);
         TextView contentView = psalmItemBinding.contentView;
-        contentView.setText(verse.text);
+        contentView.setText(verse.zulu);
         // Text handed to the copy and share buttons
         String shareText = localizedBookName + " " + chapter + ":" + verseNumber + "\n " + contentView.getText();
         // Bound per item because the listeners capture this verse's text; rebinding a recycled

@@ -84,7 +84,7 @@ public final class VersesListAdapter extends ListAdapter<HolyBibleVerse, VersesL
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         HolyBibleVerse holyBibleVerse = item;
         VerseItemBinding verseItemBinding = holder.binding;
-        verseItemBinding.number.setText(String.valueOf(holyBibleVerse.verseNumber));
+        verseItemBinding.number.setText(String.valueOf(holyBibleVerse.verse));
         InterstitialAd interstitialAd = AdsInitializer.interstitialAd;
         boolean english = Intrinsics.areEqual("", "English");
         TextView bookChapter = verseItemBinding.bookChapter;
@@ -93,11 +93,11 @@ public final class VersesListAdapter extends ListAdapter<HolyBibleVerse, VersesL
         String verseText;
         if (english) {
             bookChapter.setText(AdsInitializer.englishBookName(book) + " : " + chapter);
-            verseText = holyBibleVerse.englishText;
+            verseText = holyBibleVerse.english;
         } else {
             // Book name and chapter render as "Name : 3".
             bookChapter.setText(AdsInitializer.localizedBookName(book) + " : " + chapter);
-            verseText = holyBibleVerse.text;
+            verseText = holyBibleVerse.zulu;
         }
         // Highlight the search query in the verse text
         String searchQuery = AdsInitializer.searchQuery;
@@ -131,7 +131,7 @@ public final class VersesListAdapter extends ListAdapter<HolyBibleVerse, VersesL
         public boolean areItemsTheSame(HolyBibleVerse oldItem, HolyBibleVerse newItem) {
             // Rows keep their identity by verseId; full equality above decides whether a row is
             // rebound.
-            return oldItem.verseId == newItem.verseId;
+            return oldItem.id == newItem.id;
         }
     }
 }

@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.concurrent.Callable;
 
+import androidx.room.SQLiteCopyOpenHelper;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
@@ -24,7 +25,7 @@ public final class OpenHelperFactory implements SupportSQLiteOpenHelper.Factory 
 
     @Override
     public final SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
-        return new VerseItemBinding(
+        return new SQLiteCopyOpenHelper(
                 configuration.context,
                 databaseName,
                 file,

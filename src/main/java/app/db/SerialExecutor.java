@@ -40,7 +40,7 @@ public final class SerialExecutor implements Executor {
     public final void execute(Runnable command) {
         Intrinsics.checkNotNullParameter(command, "command");
         synchronized (this.lock) {
-            this.tasks.offer(new SerialTask(1, command, this));
+            this.tasks.offer(new SerialTask(command, this));
             // Start only when nothing is active. Otherwise the task waits in the queue.
             if (this.active == null) {
                 this.scheduleNext();

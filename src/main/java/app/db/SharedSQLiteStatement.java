@@ -2,11 +2,13 @@ package app.db;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import lazy.LazyValue;
 
 /**
  * Shares one compiled statement between callers, one at a time. A caller that finds it taken gets
@@ -16,7 +18,7 @@ public abstract class SharedSQLiteStatement {
 
     public final RoomDatabase database;
     public final AtomicBoolean statementInUse = new AtomicBoolean(false);
-    public final LazyValue<SupportSQLiteStatement> statement;
+    public final Lazy<SupportSQLiteStatement> statement;
 
     public SharedSQLiteStatement(RoomDatabase database) {
         this.database = database;
@@ -35,7 +37,7 @@ public abstract class SharedSQLiteStatement {
                 return db.getOpenHelper().getWritableDatabase().compileStatement(sql);
             }
         }
-        this.statement = new LazyValue<>(new StatementCreator());
+        this.statement = LazyKt.lazy(new StatementCreator());
     }
 
     public abstract String createQuery();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.q;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.adapter.AdsInitializer;
 import app.adapter.DailyVerseAdapter;
@@ -15,13 +15,13 @@ import app.adapter.QuizLevelAdapter;
 import com.obtarel.zulubible.Quiz.QuestionFragment;
 import com.obtarel.zulubible.R;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import k4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import n2.QuestionBinding;
+import databinding.QuestionBinding;
 
-import p4.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Shared click handler. kind picks the branch and fixes the types of target and argument; a
@@ -55,11 +55,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 // Clear earlier highlights first so only option two shows as selected.
                 questionFragment.resetOptionBackgrounds();
-                View optionView = binding.optionTwo;
+                View optionView = binding.tvOption2;
                 optionView.setBackgroundResource(R.drawable.selected_option_bg);
                 questionFragment.selectedAnswer = 2;
                 // currentIndex must be a valid index into questions.
-                if (2 == questionFragment.questions.get(questionFragment.currentIndex).correctAnswer) {
+                if (2 == questionFragment.questions.get(questionFragment.currentIndex).answer) {
                     Context context = questionFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     AdsInitializer.playSound(R.raw.quiztrue, context);
@@ -77,9 +77,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String nextText = questionFragment.getString(R.string.next);
                 binding.nextButton.setText(nextText);
                 // Lock all four options so the answer cannot be changed or counted again.
-                binding.optionOne.setClickable(false);
-                binding.optionThree.setClickable(false);
-                binding.optionFour.setClickable(false);
+                binding.tvOption1.setClickable(false);
+                binding.tvOption3.setClickable(false);
+                binding.tvOption4.setClickable(false);
                 optionView.setClickable(false);
                 break;
 
@@ -87,41 +87,41 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // GospelOfTheDayAdapter item click
                 GospelOfTheDayAdapter.GospelViewHolder viewHolderGospel = (GospelOfTheDayAdapter.GospelViewHolder) target;
                 GospelOfTheDayAdapter gospelAdapter = (GospelOfTheDayAdapter) argument;
-                q.d_2 diffCallbackGospel = GospelOfTheDayAdapter.DIFF_CALLBACK;
+                DiffUtil.ItemCallback diffCallbackGospel = GospelOfTheDayAdapter.DIFF_CALLBACK;
                 Intrinsics.checkNotNullParameter(viewHolderGospel, "$viewHolder");
                 Intrinsics.checkNotNullParameter(gospelAdapter, "this$0");
                 // The item is read at click time from the holder's current adapter position, not
-                // the position it was bound at. onItemClick must be a UnaryFunction that takes
+                // the position it was bound at. onItemClick must be a Function1 that takes
                 // that item.
-                Object dayGospel = gospelAdapter.getItem(viewHolderGospel.getAdapterPosition());
+                Object dayGospel = gospelAdapter.getCurrentList().get(viewHolderGospel.getAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(dayGospel, "getItem(...)");
-                ((UnaryFunction) gospelAdapter.onItemClick).invoke(dayGospel);
+                ((Function1) gospelAdapter.onItemClick).invoke(dayGospel);
                 break;
 
             case 2:
                 // PsalmOfTheDayAdapter item click
                 PsalmOfTheDayAdapter.PsalmViewHolder viewHolderPsalm = (PsalmOfTheDayAdapter.PsalmViewHolder) target;
                 PsalmOfTheDayAdapter psalmAdapter = (PsalmOfTheDayAdapter) argument;
-                q.d_2 diffCallbackPsalm = PsalmOfTheDayAdapter.DIFF_CALLBACK;
+                DiffUtil.ItemCallback diffCallbackPsalm = PsalmOfTheDayAdapter.DIFF_CALLBACK;
                 Intrinsics.checkNotNullParameter(viewHolderPsalm, "$viewHolder");
                 Intrinsics.checkNotNullParameter(psalmAdapter, "this$0");
                 // Same lookup as the gospel branch; onItemClick receives the psalm item.
-                Object dayPsalm = psalmAdapter.getItem(viewHolderPsalm.getAdapterPosition());
+                Object dayPsalm = psalmAdapter.getCurrentList().get(viewHolderPsalm.getAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(dayPsalm, "getItem(...)");
-                ((UnaryFunction) psalmAdapter.onItemClick).invoke(dayPsalm);
+                ((Function1) psalmAdapter.onItemClick).invoke(dayPsalm);
                 break;
 
             case 3:
                 // QuizLevelAdapter item click
                 QuizLevelAdapter.QuizLevelViewHolder viewHolderQuiz = (QuizLevelAdapter.QuizLevelViewHolder) target;
                 QuizLevelAdapter quizAdapter = (QuizLevelAdapter) argument;
-                q.d_2 diffCallbackQuiz = QuizLevelAdapter.DIFF_CALLBACK;
+                DiffUtil.ItemCallback diffCallbackQuiz = QuizLevelAdapter.DIFF_CALLBACK;
                 Intrinsics.checkNotNullParameter(viewHolderQuiz, "$viewHolder");
                 Intrinsics.checkNotNullParameter(quizAdapter, "this$0");
                 // Same lookup again; the level item goes to onItemClick.
-                Object dayQuiz = quizAdapter.getItem(viewHolderQuiz.getAdapterPosition());
+                Object dayQuiz = quizAdapter.getCurrentList().get(viewHolderQuiz.getAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(dayQuiz, "getItem(...)");
-                ((UnaryFunction) quizAdapter.onItemClick).invoke(dayQuiz);
+                ((Function1) quizAdapter.onItemClick).invoke(dayQuiz);
                 break;
 
             // Any kind other than 0 to 3 lands here. target is the link text and argument is the

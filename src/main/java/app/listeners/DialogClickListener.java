@@ -11,15 +11,13 @@ import com.obtarel.zulubible.Quiz.ScoreFragment;
 import com.obtarel.zulubible.R;
 import com.obtarel.zulubible.SearchFragment;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.onesignal.h3_2;
+import androidx.navigation.fragment.NavHostFragment;
 
-import k4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import n2.DialogBinding;
+import databinding.DialogBinding;
 
-import o2.AllBooksViewModel;
-
-import p4.KProperty;
+import app.viewmodel.AllBooksViewModel;
 
 import java.time.LocalDate;
 
@@ -46,12 +44,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 DialogBinding binding = (DialogBinding) target;
                 ScoreFragment scoreFragment = (ScoreFragment) argument;
-                KProperty<Object>[] properties = ScoreFragment.PROPERTIES;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 Intrinsics.checkNotNullParameter(scoreFragment, "this$0");
                 // The binding is only null-checked; this branch just navigates to the welcome
                 // screen.
-                h3_2.p(scoreFragment).e(R.id.action_scoreFragment_to_welcomeFragment, new Bundle());
+                NavHostFragment.findNavController(scoreFragment).navigate(R.id.action_scoreFragment_to_welcomeFragment, new Bundle());
                 break;
 
             default:
@@ -64,15 +61,15 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 InterstitialAd interstitialAd = AdsInitializer.interstitialAd;
                 String bookName;
                 if (Intrinsics.areEqual("", "English")) {
-                    bookName = AdsInitializer.englishBookName(it.bookNo);
+                    bookName = AdsInitializer.englishBookName(it.book);
                 } else {
-                    bookName = AdsInitializer.localBookName(it.bookNo);
+                    bookName = AdsInitializer.localBookName(it.book);
                 }
 
                 // Stored in ISO-8601 year-month-day form, taken in the device's default time zone.
                 String date = LocalDate.now().toString();
                 Intrinsics.checkNotNullExpressionValue(date, "toString(...)");
-                value.addVerse(bookName, it.chapter, it.verse, it.text, date);
+                value.saveVerse(bookName, it.chapter, it.verse, it.zulu, date);
                 Toast.makeText(searchFragment.getContext(), R.string.added_successfully, 0).show();
         }
     }

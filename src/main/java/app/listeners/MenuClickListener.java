@@ -8,20 +8,19 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.adapter.AdsInitializer;
 
+import com.obtarel.zulubible.Quiz.LevelChooserFragment;
 import com.obtarel.zulubible.Quiz.ScoreFragment;
 import com.obtarel.zulubible.R;
 import com.obtarel.zulubible.SettingsFragment;
 import com.obtarel.zulubible.VersesFragment;
-import com.onesignal.h3_2;
 
-import k4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import o2.AllBooksViewModel;
-
-import p4.KProperty;
+import app.viewmodel.AllBooksViewModel;
 
 import tts.TtsUtils;
 
@@ -47,22 +46,21 @@ public final class MenuClickListener implements View.OnClickListener {
             case 0:
                 // Move on to the next quiz level
                 ScoreFragment scoreFragment = (ScoreFragment) target;
-                KProperty<Object>[] properties = ScoreFragment.PROPERTIES;
                 Intrinsics.checkNotNullParameter(scoreFragment, "this$0");
                 // Scores of 7 or lower keep the current level; 8 and above unlock the next one.
-                if (scoreFragment.getPlayerScore2() <= 7) {
+                if (scoreFragment.getPlayerScore() <= 7) {
                     Toast.makeText(scoreFragment.getContext(), R.string.less_score, 0).show();
                 } else {
                     FragmentActivity activity = scoreFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                     // The ad is shown before the level is saved and before navigation.
                     AdsInitializer.showInterstitialAd(activity);
-                    AllBooksViewModel viewModel = (AllBooksViewModel) scoreFragment.viewModel.a();
+                    AllBooksViewModel viewModel = scoreFragment.getViewModel();
                     String nextLevel = "";
                     // Levels chain Rookie, Enthusiast, Intermediate, Pro, Genius, Expert, Master,
                     // Grand master, Legend, Out of this world. The case order differs from the
                     // chain order. The last level, and any name not listed, saves an empty level.
-                    switch (h3_2.h) {
+                    switch (LevelChooserFragment.LEVEL) {
                         case "Rookie": nextLevel = "Enthusiast"; break;
                         case "Enthusiast": nextLevel = "Intermediate"; break;
                         case "Intermediate": nextLevel = "Pro"; break;
@@ -75,7 +73,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         case "Genius": nextLevel = "Expert"; break;
                     }
                     viewModel.saveLevel(nextLevel);
-                    h3_2.p(scoreFragment).e(R.id.action_scoreFragment_to_levelChooserFragment, new Bundle());
+                    NavHostFragment.findNavController(scoreFragment).navigate(R.id.action_scoreFragment_to_levelChooserFragment, new Bundle());
                 }
                 break;
 

@@ -5,18 +5,18 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
-import androidx.navigation.q;
+import androidx.navigation.Navigation;
 
 import app.adapter.AdsInitializer;
 
 import com.obtarel.zulubible.Quiz.QuestionFragment;
 import com.obtarel.zulubible.R;
 
-import k4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import n2.QuestionBinding;
+import databinding.QuestionBinding;
 
-import p4.KProperty;
+import kotlin.reflect.KProperty;
 
 import java.util.Iterator;
 
@@ -61,23 +61,23 @@ public final class NextButtonClickListener implements View.OnClickListener {
             } else {
                 // No questions left: go to the score screen
                 int score = questionFragment.answered;
-                NavController navController = q.a(rootView);
+                NavController navController = Navigation.findNavController(rootView);
                 Bundle bundle = new Bundle();
                 // Every question was offered, so none count as unattempted. The score is the
                 // number of correct answers.
                 bundle.putInt("unattemptedQuestions", 0);
                 bundle.putInt("playerScore", score);
-                navController.e(R.id.action_questionFragment_to_scoreFragment, bundle);
+                navController.navigate(R.id.action_questionFragment_to_scoreFragment, bundle);
                 FragmentActivity activity = questionFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 AdsInitializer.showInterstitialAd(activity);
             }
             questionFragment.showQuestion();
             // Re-enable the options that answering disabled.
-            questionBinding.optionOne.setClickable(true);
-            questionBinding.optionTwo.setClickable(true);
-            questionBinding.optionThree.setClickable(true);
-            questionBinding.optionFour.setClickable(true);
+            questionBinding.tvOption1.setClickable(true);
+            questionBinding.tvOption2.setClickable(true);
+            questionBinding.tvOption3.setClickable(true);
+            questionBinding.tvOption4.setClickable(true);
             questionFragment.resetOptionBackgrounds();
             int progress = questionFragment.progress;
             // Steps of 10 stop once 100 is reached: from 90 it becomes 100 and then stays there.

@@ -11,6 +11,7 @@ import app.adapter.DailyVerseAdapter
 import app.adapter.GospelOfTheDayAdapter
 import app.adapter.PsalmOfTheDayAdapter
 import app.adapter.VerseListAdapter
+import app.ui.HolyBibleVerse
 import com.obtarel.zulubible.Quiz.QuestionFragment
 import com.obtarel.zulubible.R
 import com.obtarel.zulubible.WelcomeFragment
@@ -27,7 +28,7 @@ class QuizClickListener(private val kind: Int, private val first: Any, private v
                 val rm = first as QuestionFragment
                 val qj = second as QuestionBinding
                 rm.resetOptionBackgrounds()
-                qj.option4.setBackgroundResource(R.drawable.selected_option_bg)
+                qj.tvOption4.setBackgroundResource(R.drawable.selected_option_bg)
                 // Option 4 scores a point only when the question's answer is 4.
                 rm.selectedAnswer = 4
                 if (rm.selectedAnswer == rm.questions[rm.currentIndex].answer) {
@@ -40,11 +41,11 @@ class QuizClickListener(private val kind: Int, private val first: Any, private v
                 rm.highlightAnswer()
                 val next = rm.getString(R.string.next)
                 qj.nextButton.text = next
-                qj.option1.isClickable = false
-                qj.option2.isClickable = false
-                qj.option3.isClickable = false
+                qj.tvOption1.isClickable = false
+                qj.tvOption2.isClickable = false
+                qj.tvOption3.isClickable = false
                 // Every option is locked after a pick so the question cannot be answered twice.
-                qj.option4.isClickable = false
+                qj.tvOption4.isClickable = false
             }
             1->{
                 val welcome = first as WelcomeFragment
@@ -60,7 +61,7 @@ class QuizClickListener(private val kind: Int, private val first: Any, private v
             2->{
                 val vh = first as BooksAdapter.BookViewHolder
                 val c = second as BooksAdapter
-                val usersItem = c.getItem(vh.adapterPosition)
+                val usersItem = c.currentList[vh.adapterPosition]
                 c.onItemClick(usersItem)
 
             }
@@ -88,7 +89,7 @@ class QuizClickListener(private val kind: Int, private val first: Any, private v
             5->{
                 val dv = first as DailyVerseAdapter.DailyVerseHolder
                 val adapter = second as DailyVerseAdapter
-                val usersItem = adapter.getItem(dv.adapterPosition)
+                val usersItem = adapter.currentList[dv.adapterPosition] as HolyBibleVerse
                 adapter.onItemClick(usersItem)
             }
             else->{
@@ -109,7 +110,7 @@ class QuizClickListener(private val kind: Int, private val first: Any, private v
                 }
                 // The adapter is told only after the set is updated, so onItemClick sees the new
                 // selection.
-                val usersItem = vls.getItem(position)
+                val usersItem = vls.currentList[position] as HolyBibleVerse
                 vls.onItemClick(usersItem)
 
             }

@@ -34,7 +34,7 @@ class ResultClickListener(private val target: Any, private val kind: Int):View.O
 
                 // The in-memory field and the stored preference are both set to 16 so they stay in
                 // step. apply() writes to disk asynchronously.
-                AdsInitializer.typefaceno = 16
+                AdsInitializer.typefaceNo = 16
                 update.edit().putInt(
                     "typefaceno",
                     16
@@ -45,17 +45,17 @@ class ResultClickListener(private val target: Any, private val kind: Int):View.O
             }
             else->{
                 val injam = target as VersesFragment
-                val displayText = AdsInitializer.verseText.toString()
+                val displayText = AdsInitializer.selectedText.toString()
                 // first() and last() throw on an empty list, so this needs at least one selected
                 // verse. Verses [3, 4, 7] give "3-7"; the range spans the list ends, not a
                 // contiguous run.
-                val selectedChapter = AdsInitializer.selectedVerses.first().toString() + "-" + AdsInitializer.selectedVerses.last().toString()
+                val selectedChapter = AdsInitializer.selectedNumbers.first().toString() + "-" + AdsInitializer.selectedNumbers.last().toString()
 
                 val clipboard =
                     injam.context?.let { getSystemService(it, ClipboardManager::class.java) } as ClipboardManager
                 val clip = ClipData.newPlainText(
                     "label",
-                    injam.realName+" : "+injam.getChapter()+" :" +
+                    injam.realName+" : "+injam.chapter+" :" +
                             selectedChapter + "\n " +
                             displayText
                 )
@@ -67,7 +67,7 @@ class ResultClickListener(private val target: Any, private val kind: Int):View.O
                 AdsInitializer.selectedNumbers.clear()
                 AdsInitializer.selectedTexts.clear()
                 AdsInitializer.selectedVerses.clear()
-                AdsInitializer.verseText.clear()
+                AdsInitializer.selectedText.clear()
                 injam.binding!!.bottomLayout.visibility = View.GONE
 
             }

@@ -9,8 +9,8 @@ import androidx.appcompat.app.AlertDialog
 import app.adapter.AdsInitializer
 import app.adapter.GospelOfTheDayAdapter
 import app.adapter.PsalmOfTheDayAdapter
-import app.adapter.ReadVersesAdapter
 import app.adapter.ScoreAdapter
+import app.adapter.VersesListAdapter
 import com.obtarel.zulubible.Quiz.QuestionFragment
 import com.obtarel.zulubible.Quiz.ScoreFragment
 import com.obtarel.zulubible.R
@@ -30,7 +30,7 @@ class ScoreClickListener(private val kind: Int, private val first: Any, private 
                 rm.resetOptionBackgrounds()
                 // This is the option 3 copy of the answer logic in WelcomeClickListener; it keeps
                 // the same scoring and locking rules.
-                kj.option3.setBackgroundResource(R.drawable.selected_option_bg)
+                kj.tvOption3.setBackgroundResource(R.drawable.selected_option_bg)
 
                 // Options are numbered 1 to 4, matching the answer field of the question.
                 rm.selectedAnswer = 3
@@ -44,12 +44,12 @@ class ScoreClickListener(private val kind: Int, private val first: Any, private 
                 rm.highlightAnswer()
                 val next = rm.getString(R.string.next)
                 kj.nextButton.text=next
-                kj.option1.isClickable = false
-                kj.option2.isClickable = false
-                kj.option4.isClickable = false
+                kj.tvOption1.isClickable = false
+                kj.tvOption2.isClickable = false
+                kj.tvOption4.isClickable = false
                 // All options are disabled so the answer is fixed until the next question is
                 // loaded.
-                kj.option3.isClickable = false
+                kj.tvOption3.isClickable = false
             }
             1 -> {
                 val score = first as ScoreFragment
@@ -58,8 +58,8 @@ class ScoreClickListener(private val kind: Int, private val first: Any, private 
                 val x = score.getText(R.string.exit) as String
                 builder.setTitle(x)
                 builder.setMessage(R.string.exit_text)
-                // The OK button hands the dialog binding and fragment to ClosingObj with kind 0.
-                builder.setPositiveButton(R.string.ok, ClosingObj(0, di, score))
+                // The OK button hands the dialog binding and fragment to DialogClickListener with kind 0.
+                builder.setPositiveButton(R.string.ok, DialogClickListener(0, di, score))
                 builder.setNegativeButton(R.string.no,CancelDialogClickListener())
                 val dialog = builder.create()
                 // With cancelable off, Back and outside taps do nothing, so the dialog closes only
@@ -96,9 +96,9 @@ class ScoreClickListener(private val kind: Int, private val first: Any, private 
             }
             else -> {
                 // Any kind above 4 lands here, so unknown kinds are treated as read-verse rows.
-                val vl = first as ReadVersesAdapter.ReadVersesViewHolder
-                val lst = second as ReadVersesAdapter
-                val usersItem = lst.getItem(vl.adapterPosition)
+                val vl = first as VersesListAdapter.VersesViewHolder
+                val lst = second as VersesListAdapter
+                val usersItem = lst.currentList[vl.adapterPosition]
                 lst.onItemClick(usersItem)
 
             }

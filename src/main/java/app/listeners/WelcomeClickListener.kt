@@ -10,7 +10,8 @@ import androidx.navigation.Navigation.findNavController
 import app.adapter.AdsInitializer
 import app.adapter.ChapterAdapter
 import app.adapter.DailyVerseAdapter
-import app.adapter.VersesListAdapter
+import app.adapter.FoodForSoulAdapter
+import app.ui.HolyBibleVerse
 import com.obtarel.zulubible.Quiz.QuestionFragment
 import com.obtarel.zulubible.R
 import com.obtarel.zulubible.WelcomeFragment
@@ -29,7 +30,7 @@ class WelcomeClickListener(private val kind: Int, private val first: Any, privat
                 val rm = first as QuestionFragment
                 val qu = second as QuestionBinding
                 rm.resetOptionBackgrounds()
-                qu.option1.setBackgroundResource(R.drawable.selected_option_bg)
+                qu.tvOption1.setBackgroundResource(R.drawable.selected_option_bg)
                 rm.selectedAnswer = 1
                 // Option 1 counts as right when 1 equals the current question's answer. A match
                 // adds to answered and sets selectedAnswer back to 0 before highlightAnswer runs.
@@ -45,10 +46,10 @@ class WelcomeClickListener(private val kind: Int, private val first: Any, privat
                 qu.nextButton.text = next
                 // Locking all four options stops a second tap on the same question from being
                 // scored again.
-                qu.option2.isClickable = false
-                qu.option3.isClickable = false
-                qu.option4.isClickable = false
-                qu.option1.isClickable = false
+                qu.tvOption2.isClickable = false
+                qu.tvOption3.isClickable = false
+                qu.tvOption4.isClickable = false
+                qu.tvOption1.isClickable = false
             }
             1->{
                 val welcome = first as WelcomeFragment
@@ -70,7 +71,7 @@ class WelcomeClickListener(private val kind: Int, private val first: Any, privat
                 val lady = second as ChapterAdapter
                 // adapterPosition is -1 (NO_POSITION) while the holder is detached or awaiting
                 // layout, so getItem can be reached with -1.
-                val useritem = lady.getItem(vh.adapterPosition)
+                val useritem = lady.currentList[vh.adapterPosition]
                 lady.onItemClick(useritem)
 
             }
@@ -83,9 +84,9 @@ class WelcomeClickListener(private val kind: Int, private val first: Any, privat
                 Toast.makeText(holder.itemView.context, R.string.copied, Toast.LENGTH_SHORT).show()
             }
             else->{
-                val vhv = first as VersesListAdapter.VersesViewHolder
-                val ad = second as VersesListAdapter
-                val useritem = ad.getItem(vhv.adapterPosition)
+                val vhv = first as FoodForSoulAdapter.FoodForSoulHolder
+                val ad = second as FoodForSoulAdapter
+                val useritem = ad.currentList[vhv.adapterPosition] as HolyBibleVerse
                 ad.onItemClick(useritem)
 
             }

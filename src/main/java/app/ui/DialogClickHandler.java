@@ -36,15 +36,15 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 SharedPreferences sharedPref = (SharedPreferences) target;
                 int unset = WelcomeFragment.UNSET;
                 Intrinsics.checkNotNullParameter(sharedPref, "$sharedPref");
-                // The static showOption and the stored "showOption" are kept equal. The value 1 is
+                // The static showOption and the stored "showOption" are kept equal. The value 2 is
                 // the same one IsiZuluOnlyClickListener writes.
-                AdsInitializer.showOption = 1;
-                sharedPref.edit().putInt("showOption", 1).apply();
+                AdsInitializer.languageMode = 2;
+                sharedPref.edit().putInt("showOption", 2).apply();
                 return;
             default:
-                com.onesignal.d_2.a_2 callback = (com.onesignal.d_2.a_2) target;
+                com.onesignal.AlertDialogPrepromptForAndroidSettings.Callback callback = (com.onesignal.AlertDialogPrepromptForAndroidSettings.Callback) target;
                 Intrinsics.checkNotNullParameter(callback, "$callback");
-                callback.a();
+                callback.onAccept();
                 return;
         }
     }

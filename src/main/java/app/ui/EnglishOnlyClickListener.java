@@ -10,7 +10,7 @@ import com.obtarel.zulubible.SettingsFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Stores showOption 2 in both the static field and preferences, then relabels the setting.
+ * Stores showOption 1 (English only) in both the static field and preferences, then relabels the setting.
  */
 public final class EnglishOnlyClickListener implements DialogInterface.OnClickListener {
     public final SharedPreferences $sharedPref;
@@ -28,12 +28,12 @@ public final class EnglishOnlyClickListener implements DialogInterface.OnClickLi
         Intrinsics.checkNotNullParameter(sharedPref, "$sharedPref");
         SettingsFragment this$0 = this.this$0;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        AdsInitializer.showOption = 2;
-        sharedPref.edit().putInt("showOption", 2).apply();
+        AdsInitializer.languageMode = 1;
+        sharedPref.edit().putInt("showOption", 1).apply();
         SettingsFragmentBinding settingsFragmentBinding = this$0.binding;
         // binding is non-null only while the fragment's view exists. A click after the view is
         // destroyed fails this check.
         Intrinsics.checkNotNull(settingsFragmentBinding);
-        settingsFragmentBinding.showOptionText.setText("Show: English only");
+        settingsFragmentBinding.options.setText("Show: English only");
     }
 }

@@ -56,7 +56,7 @@ public final class FontOrVerseClickListener implements View.OnClickListener {
                 int selectedPosition = DailyVerseAdapter.DailyVerseHolder.selectedPosition;
                 Intrinsics.checkNotNullParameter(holyBible, "$holyBible");
                 int book = holyBible.book;
-                String str = AdsInitializer.getBookName(book);
+                String str = AdsInitializer.localizedBookName(book);
                 // findNavController needs the clicked view to sit inside a navigation host.
                 Intrinsics.checkNotNull(view);
                 NavController navController = Navigation.findNavController(view);

@@ -17,7 +17,9 @@ import com.obtarel.zulubible.BookmarkFragment;
 import com.obtarel.zulubible.R;
 import com.obtarel.zulubible.SettingsFragment;
 
-import coroutines.Builders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -46,13 +48,14 @@ public final class FragmentDialogClickListener implements DialogInterface.OnClic
                 BookmarkItem it = (BookmarkItem) argument;
                 Intrinsics.checkNotNullParameter(bookmarkFragment, "this$0");
                 Intrinsics.checkNotNullParameter(it, "$it");
-                viewModel = (AllBooksViewModel) bookmarkFragment.viewModel.getValue();
+                viewModel = bookmarkFragment.getViewModel();
                 // Deletion runs in the view model's scope, so it is not tied to the dialog's
                 // lifetime.
-                Builders.launch(ViewModelKt.getViewModelScope(viewModel), null, new DeleteBookmarkCoroutine(viewModel, it, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, new DeleteBookmarkCoroutine(viewModel, it, null));
                 FragmentActivity activity = bookmarkFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-                AdsInitializer.showInterstitial(activity);
+                AdsInitializer.showInterstitialAd(activity);
                 // Duration 1 is a long toast.
                 Toast.makeText(bookmarkFragment.getContext(), R.string.deleted, 1).show();
                 break;
@@ -64,11 +67,11 @@ public final class FragmentDialogClickListener implements DialogInterface.OnClic
                 Intrinsics.checkNotNullParameter(sharedPref, "$sharedPref");
                 // The static option is set first so the running session uses it at once. The
                 // preference keeps it across restarts.
-                AdsInitializer.showOption = 3;
+                AdsInitializer.languageMode = 3;
                 SettingsFragmentBinding binding = settingsFragment.binding;
                 // Throws if the fragment's view binding has already been released.
                 Intrinsics.checkNotNull(binding);
-                binding.showOptionText.setText("Show: IsiZulu and English");
+                binding.options.setText("Show: IsiZulu and English");
                 SharedPreferences.Editor editor = sharedPref.edit();
                 // apply() writes to disk asynchronously and reports no failure.
                 editor.putInt("showOption", 3).apply();

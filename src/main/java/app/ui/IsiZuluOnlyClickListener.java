@@ -10,7 +10,8 @@ import com.obtarel.zulubible.SettingsFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Stores showOption 1, the same value DialogClickHandler kind 1 writes, then relabels the setting.
+ * Stores showOption 2 (IsiZulu only), the same value DialogClickHandler kind 1 writes, then
+ * relabels the setting.
  */
 public final class IsiZuluOnlyClickListener implements DialogInterface.OnClickListener {
     public final SharedPreferences $sharedPref;
@@ -28,12 +29,12 @@ public final class IsiZuluOnlyClickListener implements DialogInterface.OnClickLi
         Intrinsics.checkNotNullParameter(sharedPref, "$sharedPref");
         SettingsFragment this$0 = this.this$0;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        AdsInitializer.showOption = 1;
-        sharedPref.edit().putInt("showOption", 1).apply();
+        AdsInitializer.languageMode = 2;
+        sharedPref.edit().putInt("showOption", 2).apply();
         SettingsFragmentBinding settingsFragmentBinding = this$0.binding;
         // binding must still be set when the button is pressed. After the view is destroyed this
         // check throws.
         Intrinsics.checkNotNull(settingsFragmentBinding);
-        settingsFragmentBinding.showOptionText.setText("Show: IsiZulu only");
+        settingsFragmentBinding.options.setText("Show: IsiZulu only");
     }
 }

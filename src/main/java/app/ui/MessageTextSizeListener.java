@@ -4,8 +4,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
-import com.obtarel.zulubible.VersesFragment;
-import kotlin.reflect.KProperty;
 
 /**
  * Enlarges the dialog's text once it is shown.
@@ -19,7 +17,6 @@ public final class MessageTextSizeListener implements DialogInterface.OnShowList
 
     @Override 
     public final void onShow(DialogInterface dialogInterface) {
-        KProperty<Object>[] delegatedProperties = VersesFragment.$$delegatedProperties;
         // The view exists only after show, so this lookup is done here.
         TextView textView = (TextView) this.dialog.findViewById(16908299);
         if (textView != null) {

@@ -1,6 +1,7 @@
 package app.ui;
 
-import sqlite.Command;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import rules.Action;
 
 public final class Migration1To2 extends Action {
@@ -13,8 +14,8 @@ public final class Migration1To2 extends Action {
      * Empty body, so moving from version 1 to 2 runs no statements.
      */
     @Override
-    public final void apply(
-            Command database) {
+    public final void migrate(
+            SupportSQLiteDatabase database) {
 
     }
 

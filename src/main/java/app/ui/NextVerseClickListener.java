@@ -14,12 +14,13 @@ import app.adapter.VerseListAdapter;
 import binding.VersesFragmentBinding;
 import com.obtarel.zulubible.R;
 import com.obtarel.zulubible.VersesFragment;
-import com.obtarel.zulubible.VersesFragment.LoadVerseRangeCoroutine;
-import com.onesignal.h3_2;
-import coroutines.CoroutineLauncher;
+import com.obtarel.zulubible.LoadVerseRangeCoroutineKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import kotlin.reflect.KProperty;
 
 /**
  * Moves forward one chapter; the upper bound comes from getVerseCount().
@@ -37,7 +38,6 @@ public final class NextVerseClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        KProperty<Object>[] delegatedProperties = VersesFragment.$$delegatedProperties;
         VersesFragment versesFragment = this.fragment;
         Intrinsics.checkNotNullParameter(versesFragment, "this$0");
         VersesFragmentBinding versesFragmentBinding = this.binding;
@@ -46,24 +46,24 @@ public final class NextVerseClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(verseListAdapter, "$versesAdapter");
         FragmentActivity requireActivity = versesFragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-        AdsInitializer.prepareAd(requireActivity);
+        AdsInitializer.showInterstitialAd(requireActivity);
         // The fragment holds the new number before the bound check below.
-        int nextChapter = versesFragment.getChapter2() + 1;
+        int nextChapter = versesFragment.getChapter() + 1;
         versesFragment.setChapter(nextChapter);
         // Kept in an IntRef so the launched coroutine reads the same value.
         Ref.IntRef chapterRef = new Ref.IntRef();
         chapterRef.element = nextChapter;
-        AdsInitializer.selectedBooks.clear();
-        AdsInitializer.selectedChapters.clear();
-        StringBuilder verseText = AdsInitializer.verseText;
+        AdsInitializer.selectedPositions.clear();
+        AdsInitializer.selectedTexts.clear();
+        StringBuilder verseText = AdsInitializer.selectedText;
         Intrinsics.checkNotNullParameter(verseText, "<this>");
         verseText.setLength(0);
-        AdsInitializer.selectedVerseIds.clear();
+        AdsInitializer.selectedVerses.clear();
         // The selection from the previous chapter is dropped on every press.
-        AdsInitializer.verseNumbers.clear();
+        AdsInitializer.selectedNumbers.clear();
         int chapter = chapterRef.element;
         int verseCount = versesFragment.getVerseCount();
-        TextView textView = versesFragmentBinding.chapterTitle;
+        TextView textView = versesFragmentBinding.chapterTextView;
         // Past the bound nothing is loaded. The title and chapterRef are clamped to
         // getVerseCount(), for example 51 with a count of 50 gives "Name: 50".
         if (chapter > verseCount) {
@@ -78,6 +78,7 @@ public final class NextVerseClickListener implements View.OnClickListener {
                 titleBuilder.append(realName).append(": ").append(versesFragment.getVerseCount());
                 textView.setText(titleBuilder.toString());
                 chapterRef.element = versesFragment.getVerseCount();
+                versesFragment.setChapter(chapterRef.element);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("realName");
                 throw null;
@@ -92,7 +93,7 @@ public final class NextVerseClickListener implements View.OnClickListener {
                 versesFragmentBinding.recyclerView.setAdapter(verseListAdapter);
                 Lifecycle lifecycle = versesFragment.getLifecycle();
                 Intrinsics.checkNotNullExpressionValue(lifecycle, "getLifecycle(...)");
-                CoroutineLauncher.launch$default(h3_2.q(lifecycle), null, new LoadVerseRangeCoroutine(versesFragment, chapterRef, verseListAdapter, null), 3);
+                BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadVerseRangeCoroutineKt.LoadVerseRangeCoroutine(versesFragment, chapterRef, verseListAdapter, continuation));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("realName");
                 throw null;
@@ -102,7 +103,7 @@ public final class NextVerseClickListener implements View.OnClickListener {
         Context requireContext = versesFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         if (AdsInitializer.interstitialAd != null) {
-            AdsInitializer.showInterstitial(requireContext);
+            AdsInitializer.showInterstitialAd(requireContext);
         }
     }
 }

@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 
 import com.obtarel.zulubible.VersesFragment;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Positive choice of the rate prompt.
@@ -25,7 +24,6 @@ public final class RateAppDialogListener implements DialogInterface.OnClickListe
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        KProperty<Object>[] delegatedProperties = VersesFragment.$$delegatedProperties;
         SharedPreferences sharedPreferences = this.sharedPref;
         Intrinsics.checkNotNullParameter(sharedPreferences, "$sharedPref");
         VersesFragment versesFragment = this.fragment;

@@ -3,9 +3,7 @@ package app.ui;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import com.obtarel.zulubible.VersesFragment;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Postpones the prompt by storing a date fixed when the dialog was built, not the time of the
@@ -22,7 +20,6 @@ public final class RemindLaterDialogListener implements DialogInterface.OnClickL
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        KProperty<Object>[] delegatedProperties = VersesFragment.$$delegatedProperties;
         SharedPreferences sharedPreferences = this.prefs;
         Intrinsics.checkNotNullParameter(sharedPreferences, "$prefs");
         sharedPreferences.edit().putLong("checkDate", this.checkDate).apply();

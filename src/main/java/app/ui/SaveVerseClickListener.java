@@ -7,7 +7,7 @@ import com.obtarel.zulubible.R;
 import com.obtarel.zulubible.VersesFragment;
 import java.time.LocalDate;
 import kotlin.jvm.internal.Intrinsics;
-import viewmodel.AllBooksViewModel;
+import app.viewmodel.AllBooksViewModel;
 
 /**
  * Saves one verse with today's date.
@@ -34,7 +34,7 @@ public final class SaveVerseClickListener implements View.OnClickListener {
         String savedVerse = this.savedVerse;
         Intrinsics.checkNotNullParameter(savedVerse, "$savedVerse");
         // The view model comes from the fragment's lazy delegate.
-        AllBooksViewModel allBooksViewModel = (AllBooksViewModel) versesFragment.viewModel$delegate.getValue();
+        AllBooksViewModel allBooksViewModel = versesFragment.getViewModel();
         String realName = versesFragment.realName;
         if (realName != null) {
             // ISO form year-month-day in the device's default zone.

@@ -13,17 +13,19 @@ import androidx.navigation.NavController;
 
 import app.adapter.AdsInitializer;
 import app.adapter.VerseListAdapter;
-import binding.ToSearchFragmentBinding;
+import databinding.ToSearchFragmentBinding;
 import binding.VersesFragmentBinding;
 import com.obtarel.zulubible.R;
 import com.obtarel.zulubible.ToSearchFragment;
 import com.obtarel.zulubible.VersesFragment;
-import com.obtarel.zulubible.VersesFragment.LoadChapterCoroutine;
+import com.obtarel.zulubible.LoadChapterCoroutineKt;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.onesignal.h3_2;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleKt;
+import androidx.navigation.Navigation;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Click handler whose three fields change meaning with listenerType: 0 expects (search binding,
@@ -53,7 +55,7 @@ public final class SearchAndResetClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(toSearchFragmentBinding, "$this_apply");
                 Intrinsics.checkNotNullParameter(toSearchFragment, "this$0");
                 Intrinsics.checkNotNullParameter(fragmentView, "$view");
-                String text = toSearchFragmentBinding.searchInput.getText().toString();
+                String text = toSearchFragmentBinding.searchText.getText().toString();
                 int end = text.length() - 1;
                 int start = 0;
                 boolean startFound = false;
@@ -89,37 +91,36 @@ public final class SearchAndResetClickListener implements View.OnClickListener {
                     Toast.makeText(toSearchFragment.getContext(), "Kufanele ubhale okuthile ukuze uthole imiphumela", 1).show();
                     return;
                 }
-                NavController navController = androidx.navigation.q.a(fragmentView);
+                NavController navController = Navigation.findNavController(fragmentView);
                 Bundle bundle = new Bundle();
                 // The destination reads the trimmed text under the key "query".
                 bundle.putString("query", query);
-                navController.e(R.id.action_toSearchFragment_to_searchFragment, bundle);
+                navController.navigate(R.id.action_toSearchFragment_to_searchFragment, bundle);
                 return;
             default:
                 VersesFragment versesFragment = (VersesFragment) first;
                 VersesFragmentBinding versesFragmentBinding = (VersesFragmentBinding) second;
                 VerseListAdapter verseListAdapter = (VerseListAdapter) third;
-                KProperty<Object>[] delegatedProperties = VersesFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(versesFragment, "this$0");
                 Intrinsics.checkNotNullParameter(versesFragmentBinding, "$this_apply");
                 Intrinsics.checkNotNullParameter(verseListAdapter, "$versesAdapter");
                 FragmentActivity requireActivity = versesFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-                AdsInitializer.prepareAd(requireActivity);
+                AdsInitializer.showInterstitialAd(requireActivity);
                 // The chapter is stored before the lower-bound check below.
-                int chapter = versesFragment.getChapter2();
+                int chapter = versesFragment.getChapter();
                 versesFragment.setChapter(chapter - 1);
                 int previousChapter = chapter - 1;
                 // Every press clears the shared selection state, including when the lower bound is
                 // hit.
-                AdsInitializer.selectedBooks.clear();
-                AdsInitializer.selectedChapters.clear();
-                StringBuilder verseText = AdsInitializer.verseText;
+                AdsInitializer.selectedPositions.clear();
+                AdsInitializer.selectedTexts.clear();
+                StringBuilder verseText = AdsInitializer.selectedText;
                 Intrinsics.checkNotNullParameter(verseText, "<this>");
                 verseText.setLength(0);
-                AdsInitializer.selectedVerseIds.clear();
-                AdsInitializer.verseNumbers.clear();
-                TextView textView = versesFragmentBinding.chapterTitle;
+                AdsInitializer.selectedVerses.clear();
+                AdsInitializer.selectedNumbers.clear();
+                TextView textView = versesFragmentBinding.chapterTextView;
                 // Below chapter 1 no chapter is loaded, the adapter is not reattached and the
                 // title is fixed at 1.
                 if (previousChapter < 1) {
@@ -134,6 +135,7 @@ public final class SearchAndResetClickListener implements View.OnClickListener {
                         // Title format here is "Name: 1", without the space before the colon used
                         // below.
                         titleBuilder.append(realName).append(": 1");
+                        versesFragment.setChapter(1);
                         textView.setText(titleBuilder.toString());
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("realName");
@@ -150,13 +152,13 @@ public final class SearchAndResetClickListener implements View.OnClickListener {
                         versesFragmentBinding.recyclerView.setAdapter(verseListAdapter);
                         Lifecycle lifecycle = versesFragment.getLifecycle();
                         Intrinsics.checkNotNullExpressionValue(lifecycle, "getLifecycle(...)");
-                        CoroutineLauncher.launch$default(h3_2.q(lifecycle), null, new LoadChapterCoroutine(versesFragment, previousChapter, verseListAdapter, null), 3);
+                        BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadChapterCoroutineKt.LoadChapterCoroutine(versesFragment, previousChapter, verseListAdapter, continuation));
                         Context requireContext = versesFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                         // An interstitial is shown only on this branch, and only if one is already
                         // loaded.
                         if (AdsInitializer.interstitialAd != null) {
-                            AdsInitializer.showInterstitial(requireContext);
+                            AdsInitializer.showInterstitialAd(requireContext);
                             return;
                         }
                     } else {

@@ -36,9 +36,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 builder.setIcon(R.drawable.ic_stat_onesignal_default);
                 builder.setTitle("Choose your option");
                 builder.setMessage("Please choose the option/ language you want to use for this bible app.\n You can choose IsiZulu only, English only or Both at once.\n Thank you");
-                // The positive button is "Both", through SettingsDialogClickListener. The negative
-                // button stores showOption 1 and the neutral button stores showOption 2.
-                builder.setPositiveButton("Both", new SettingsDialogClickListener(fragment, prefs, 1));
+                // The positive button is "Both", through FragmentDialogClickListener. The negative
+                // button stores showOption 2 (IsiZulu only) and the neutral button 1 (English only).
+                builder.setPositiveButton("Both", new FragmentDialogClickListener(fragment, prefs, 1));
                 builder.setNegativeButton("IsiZulu only", new IsiZuluOnlyClickListener(prefs, fragment));
                 builder.setNeutralButton("English Only", new EnglishOnlyClickListener(prefs, fragment));
                 AlertDialog create = builder.create();

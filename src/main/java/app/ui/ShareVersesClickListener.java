@@ -15,10 +15,9 @@ import binding.VersesFragmentBinding;
 import com.obtarel.zulubible.R;
 import com.obtarel.zulubible.SettingsFragment;
 import com.obtarel.zulubible.VersesFragment;
-import com.onesignal.h3_2;
+import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
-import util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
@@ -39,22 +38,21 @@ public final class ShareVersesClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 VersesFragment versesFragment = (VersesFragment) target;
-                KProperty<Object>[] delegatedProperties = VersesFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(versesFragment, "this$0");
                 FragmentActivity requireActivity = versesFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 // Prepares an ad before leaving for the book list.
-                AdsInitializer.prepareAd(requireActivity);
-                h3_2.p(versesFragment).e(R.id.action_versesFragment_to_allBooksFragment, null);
+                AdsInitializer.showInterstitialAd(requireActivity);
+                NavHostFragment.findNavController(versesFragment).navigate(R.id.action_versesFragment_to_allBooksFragment, null);
                 return;
             case 1:
                 VersesFragment shareFragment = (VersesFragment) target;
                 Intrinsics.checkNotNullParameter(shareFragment, "this$0");
-                StringBuilder verseText = AdsInitializer.verseText;
+                StringBuilder verseText = AdsInitializer.selectedText;
                 String selectedText = verseText.toString();
                 Intrinsics.checkNotNullExpressionValue(selectedText, "toString(...)");
                 StringBuilder rangeBuilder = new StringBuilder();
-                ArrayList verseNumbers = AdsInitializer.verseNumbers;
+                ArrayList verseNumbers = AdsInitializer.selectedNumbers;
                 Intrinsics.checkNotNullParameter(verseNumbers, "<this>");
                 // Pressing share with no verse selected throws NoSuchElementException before any
                 // intent is built or state is cleared.
@@ -68,7 +66,7 @@ public final class ShareVersesClickListener implements View.OnClickListener {
                 }
                 // The range uses the first and last entries in selection order, not the smallest
                 // and largest. For example [3, 7, 5] gives "3-5".
-                String verseRange = rangeStart.append(((Number) verseNumbers.get(ListUtils.lastIndex(verseNumbers))).intValue()).toString();
+                String verseRange = rangeStart.append(((Number) verseNumbers.get(CollectionsKt.getLastIndex(verseNumbers))).intValue()).toString();
                 Intent shareIntent = new Intent("android.intent.action.SEND").setType("text/plain")
                         .putExtra("android.intent.extra.SUBJECT", shareFragment.getString(R.string.whatsapp));
                 StringBuilder textBuilder = new StringBuilder();
@@ -76,7 +74,7 @@ public final class ShareVersesClickListener implements View.OnClickListener {
                 if (realName != null) {
                     // Example text: "Name : 3 :3-7\n " followed by the selected verse text.
                     Intent intent = shareIntent.putExtra("android.intent.extra.TEXT",
-                            textBuilder.append(realName).append(" : ").append(shareFragment.getChapter2()).append(" :")
+                            textBuilder.append(realName).append(" : ").append(shareFragment.getChapter()).append(" :")
                             .append(verseRange).append("\n ").append(selectedText).toString());
                     Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
                     Context context = shareFragment.getActivity();
@@ -93,10 +91,10 @@ public final class ShareVersesClickListener implements View.OnClickListener {
                     }
                     // The selection is cleared and the bottom bar hidden even when nothing could
                     // handle the share.
-                    AdsInitializer.selectedBooks.clear();
-                    AdsInitializer.selectedChapters.clear();
+                    AdsInitializer.selectedPositions.clear();
+                    AdsInitializer.selectedTexts.clear();
                     verseNumbers.clear();
-                    AdsInitializer.selectedVerseIds.clear();
+                    AdsInitializer.selectedVerses.clear();
                     verseText.setLength(0);
                     VersesFragmentBinding versesFragmentBinding = shareFragment.binding;
                     Intrinsics.checkNotNull(versesFragmentBinding);
@@ -113,7 +111,7 @@ public final class ShareVersesClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(sharedPreferences, "$sharedPref");
                 // The in-memory size and the stored "typefaceno" value are both 15. apply() writes
                 // the preference asynchronously.
-                AdsInitializer.textSize = 15;
+                AdsInitializer.typefaceNo = 15;
                 sharedPreferences.edit().putInt("typefaceno", 15).apply();
                 AdsInitializer.typeface = Typeface.DEFAULT_BOLD;
                 return;

@@ -31,14 +31,14 @@ public final class WelcomeSubscribeClickListener implements DialogInterface.OnCl
                 builder.setTitle("Subscribe");
                 builder.setMessage("Pick your plan as previously described");
                 // Each button uses a different listener: the positive button uses
-                // WelcomePlanClickListener, the negative reuses this class with type 1, and the
-                // neutral uses WelcomeOptionClickListener.
-                builder.setPositiveButton("One Year ($9.99)", new WelcomePlanClickListener(welcomeFragment, 0));
+                // YearOptionClickListener, the negative reuses this class with type 1, and the
+                // neutral uses WelcomeDialogClickListener.
+                builder.setPositiveButton("One Year ($9.99)", new YearOptionClickListener(welcomeFragment, 0));
                 builder.setNegativeButton("Six Months ($5.39)", new WelcomeSubscribeClickListener(welcomeFragment, 1));
-                builder.setNeutralButton("One Month ($0.99)", new WelcomeOptionClickListener(welcomeFragment, 1));
+                builder.setNeutralButton("One Month ($0.99)", new WelcomeDialogClickListener(welcomeFragment, 1));
                 AlertDialog dialog = builder.create();
                 // Styling is applied on show because the dialog's views do not exist earlier.
-                dialog.setOnShowListener(new WelcomeDialogShowListener(dialog, 1));
+                dialog.setOnShowListener(new DialogMessageTextSizeListener(dialog, 1));
                 dialog.setCancelable(true);
                 dialog.show();
                 return;
@@ -55,9 +55,9 @@ public final class WelcomeSubscribeClickListener implements DialogInterface.OnCl
                 int unsetDefault = WelcomeFragment.UNSET;
                 Intrinsics.checkNotNullParameter(sharedPreferences, "$sharedPref");
                 // Sets both the static value and the stored preference, so this session and later
-                // launches see 2.
-                AdsInitializer.showOption = 2;
-                sharedPreferences.edit().putInt("showOption", 2).apply();
+                // launches see 1 (English only).
+                AdsInitializer.languageMode = 1;
+                sharedPreferences.edit().putInt("showOption", 1).apply();
                 return;
         }
     }

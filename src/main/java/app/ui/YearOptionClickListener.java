@@ -41,7 +41,7 @@ public final class YearOptionClickListener implements DialogInterface.OnClickLis
                 Intrinsics.checkNotNullParameter(sharedPref, "$sharedPref");
                 // Updates the in-memory option and persists the same value 3, so both stay in
                 // step.
-                AdsInitializer.showOption = 3;
+                AdsInitializer.languageMode = 3;
                 sharedPref.edit().putInt("showOption", 3).apply();
                 break;
             }

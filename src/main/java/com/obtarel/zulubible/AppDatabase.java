@@ -1,13 +1,13 @@
 package com.obtarel.zulubible;
 
-import app.db.l_2;
-import app.db.m_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import dao.VerseDao;
 
-import k4.g;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class AppDatabase extends m_2 {
+public abstract class AppDatabase extends RoomDatabase {
     /**
      * Volatile, so an instance assigned inside the lock is visible to threads that read it without
      * locking.
@@ -19,17 +19,17 @@ public abstract class AppDatabase extends m_2 {
 
     public static final class InstanceProvider {
         public final AppDatabase getInstance(BibleApplication application){
-            g.f(application,"context");
+            Intrinsics.checkNotNullParameter(application,"context");
             AppDatabase temp = instance;
             if(temp == null) {
                 synchronized (this){
                     // The name given here and the asset path set below both belong to this single
                     // database file.
-                    m_2.a_2 appDatabaseA = l_2.a(application,
+                    RoomDatabase.Builder<AppDatabase> appDatabaseA = Room.databaseBuilder(application,
                             AppDatabase.class, "zuulu");
                     // Prepackaged database shipped in the assets
-                    appDatabaseA.r= "databases/zuulu.sqlite";
-                    temp = (AppDatabase) appDatabaseA.b();
+                    appDatabaseA.createFromAsset("databases/zuulu.sqlite");
+                    temp = appDatabaseA.build();
                     instance = temp;
                 }
             }

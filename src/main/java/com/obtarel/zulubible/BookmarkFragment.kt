@@ -19,10 +19,10 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import app.adapter.AdsInitializer
 import app.adapter.ScoreAdapter
-import ui.DeleteBookmarkListener
-import ui.DismissListener
-import viewmodel.AllBooksViewModel
-import viewmodel.AllBooksViewModelFactory
+import app.ui.CancelOrCallbackListener
+import app.ui.FragmentDialogClickListener
+import app.viewmodel.AllBooksViewModel
+import app.viewmodel.AllBooksViewModelFactory
 import kotlinx.coroutines.launch
 
 class BookmarkFragment : Fragment() {
@@ -35,10 +35,10 @@ class BookmarkFragment : Fragment() {
     private lateinit var recyclerView: RecyclerView
 
     // Shared with the activity so other screens see the same data
-    private val viewModel: AllBooksViewModel by activityViewModels {
+    val viewModel: AllBooksViewModel by activityViewModels {
         // The factory runs on first access to viewModel, in onViewCreated, when the activity is
         // attached and its application is a BibleApplication.
-        AllBooksViewModelFactory((activity?.application as BibleApplication).database.verseDao())
+        AllBooksViewModelFactory((activity?.application as BibleApplication).database.bibleDao())
     }
 
     private lateinit var mAdView: AdView
@@ -74,7 +74,7 @@ class BookmarkFragment : Fragment() {
         val showAds = sharedPrefs.getBoolean("showAds", true)
 
         if (showAds) {
-            AdsInitializer.initialize(requireContext())
+            AdsInitializer.initializeAds(requireContext())
             // mAdView is assigned only on this branch, so reading it when ads are off would throw.
             mAdView = view.findViewById(R.id.adView)
             val adRequest = AdRequest.Builder().build()
@@ -99,11 +99,11 @@ class BookmarkFragment : Fragment() {
             builder.setMessage(R.string.delete_text)
             builder.setIcon(android.R.drawable.ic_dialog_alert)
             builder.setPositiveButton(
-                R.string.ok, DeleteBookmarkListener(
-                    this, entry
+                R.string.ok, FragmentDialogClickListener(
+                    this, entry, 0
                 )
             )
-            builder.setNegativeButton(R.string.no, DismissListener(this@BookmarkFragment))
+            builder.setNegativeButton(R.string.no, CancelOrCallbackListener(this@BookmarkFragment, 0))
             dialog = builder.create()
             dialog.show()
         }

@@ -23,8 +23,8 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.adapter.AdsInitializer
 import app.adapter.BooksAdapter
-import viewmodel.AllBooksViewModel
-import viewmodel.AllBooksViewModelFactory
+import app.viewmodel.AllBooksViewModel
+import app.viewmodel.AllBooksViewModelFactory
 import kotlinx.coroutines.launch
 
 class BooksFragment : Fragment() {
@@ -35,7 +35,7 @@ class BooksFragment : Fragment() {
 
     // Shared with the activity so other screens see the same data
     private val viewModel: AllBooksViewModel by activityViewModels {
-        AllBooksViewModelFactory((activity?.application as BibleApplication).database.verseDao())
+        AllBooksViewModelFactory((activity?.application as BibleApplication).database.bibleDao())
     }
 
     private lateinit var mAdView: AdView
@@ -81,7 +81,7 @@ class BooksFragment : Fragment() {
         val showAds = sharedPrefs.getBoolean("showAds", true)
 
         if (showAds) {
-            AdsInitializer.initialize(requireContext())
+            AdsInitializer.initializeAds(requireContext())
             mAdView = view.findViewById(R.id.adView)
             val adRequest = AdRequest.Builder().build()
             mAdView.loadAd(adRequest)
@@ -103,14 +103,14 @@ class BooksFragment : Fragment() {
 
             // Book names are looked up in Zulu unless the language is English
             realName = if (name == "English") {
-                AdsInitializer.getEnglishName(entry.bookNumber)
+                AdsInitializer.englishBookName(entry.bookId)
             } else {
-                AdsInitializer.getZuluName(entry.bookNumber)
+                AdsInitializer.localizedBookName(entry.bookId)
             }
             val bundle = Bundle()
             // The book number, not a name, goes under "bookName"; the display name travels
             // separately as "realName".
-            bundle.putInt("bookName", entry.bookNumber)
+            bundle.putInt("bookName", entry.bookId)
             bundle.putString("realName", realName)
             this@BooksFragment.findNavController()
                 .navigate(R.id.action_booksFragment_to_chaptersFragment, bundle)

@@ -16,7 +16,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import databinding.FragmentChaptersBinding
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
@@ -24,8 +24,8 @@ import app.adapter.AdsInitializer
 import app.adapter.ChapterAdapter
 import kotlin.properties.Delegates
 import kotlinx.coroutines.launch
-import viewmodel.AllBooksViewModel
-import viewmodel.AllBooksViewModelFactory
+import app.viewmodel.AllBooksViewModel
+import app.viewmodel.AllBooksViewModelFactory
 
 class ChaptersFragment : Fragment() {
     var binding: FragmentChaptersBinding?=null
@@ -41,7 +41,7 @@ class ChaptersFragment : Fragment() {
      * application must be a BibleApplication for the cast to succeed.
      */
     private val viewModel: AllBooksViewModel by activityViewModels {
-        AllBooksViewModelFactory((activity?.application as BibleApplication).database.verseDao)
+        AllBooksViewModelFactory((activity?.application as BibleApplication).database.bibleDao())
     }
 
     lateinit var mAdView: AdView
@@ -100,7 +100,7 @@ class ChaptersFragment : Fragment() {
         val shouldShowAd: Boolean = sharedPrefs.getBoolean("showAds", true)
 
         if (shouldShowAd) {
-            AdsInitializer.c(requireContext())
+            AdsInitializer.initializeAds(requireContext())
 
             mAdView = view.findViewById(R.id.adView)
             val adRequest = AdRequest.Builder().build()
@@ -119,12 +119,12 @@ class ChaptersFragment : Fragment() {
                 val currentLanguage = ""
                 val realName =
                     if (currentLanguage == "English") {
-                        AdsInitializer.a(
-                            item.bookId
+                        AdsInitializer.englishBookName(
+                            item.book
                         )
                     } else {
-                        AdsInitializer.b(
-                            item.bookId
+                        AdsInitializer.localizedBookName(
+                            item.book
                         )
                     }
                 val fragment = this
@@ -137,7 +137,7 @@ class ChaptersFragment : Fragment() {
                     putString("realName", realName)
                 }
                 navController.navigate(R.id.action_chaptersFragment_to_versesFragment, args)
-                AdsInitializer.e(fragment.requireActivity())
+                AdsInitializer.showInterstitialAd(fragment.requireActivity())
 
             }
         recyclerView.adapter = chapterAdapter
@@ -146,11 +146,11 @@ class ChaptersFragment : Fragment() {
 
           // The collection runs for as long as the lifecycle scope does, and each emission
           // replaces the whole chapter list.
-          viewModel.dao.getChapters(bookName).collect{
+          viewModel.verseDao.getChapters(bookName).collect{
               chapterAdapter.submitList(it)
           }
         }
-        recyclerView.addItemDecoration(r_2(context))
+        recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
 
     }
 

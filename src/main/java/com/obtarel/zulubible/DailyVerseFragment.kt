@@ -11,17 +11,18 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import kotlinx.coroutines.launch
-import viewmodel.AllBooksViewModel
-import viewmodel.AllBooksViewModelFactory
+import app.viewmodel.AllBooksViewModel
+import app.viewmodel.AllBooksViewModelFactory
 import databinding.FragmentDailyVerseBinding
 import app.adapter.AdsInitializer
 import app.adapter.DailyVerseAdapter
 import app.adapter.GospelOfTheDayAdapter
 import app.adapter.PsalmOfTheDayAdapter
+import app.ui.HolyBibleVerse
 
 class DailyVerseFragment : Fragment() {
 
@@ -56,7 +57,7 @@ class DailyVerseFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        AdsInitializer.initialize(requireContext())
+        AdsInitializer.initializeAds(requireContext())
         _binding = FragmentDailyVerseBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -68,7 +69,7 @@ class DailyVerseFragment : Fragment() {
         val shouldShowAds = prefs.getBoolean("showAds", true)
         if (shouldShowAds) {
             // Load a banner ad into the AdView
-            AdsInitializer.initialize(requireContext())
+            AdsInitializer.initializeAds(requireContext())
             // Find the AdView in the layout
             adView = view.findViewById<AdView>(R.id.adView)
             val adRequest = AdRequest.Builder().build()
@@ -121,7 +122,7 @@ class DailyVerseFragment : Fragment() {
         lifecycle.coroutineScope.launch {
             // Collecting keeps running until the lifecycle scope is cancelled; each emission
             // replaces the adapter's list.
-            viewModel.dao.getVerseById(verseNo).collect { verses ->
+            viewModel.verseDao.getVerseById(verseNo).collect { verses ->
                 dailyVerseAdapter.submitList(verses)
             }
         }
@@ -133,7 +134,7 @@ class DailyVerseFragment : Fragment() {
 
         // Use the lifecycle's coroutine scope to collect the flow asynchronously
         lifecycle.coroutineScope.launch {
-            viewModel.dao.getVerseById(gospelNo).collect { verses ->
+            viewModel.verseDao.getVerseById(gospelNo).collect { verses ->
                 gospelAdapter.submitList(verses)
             }
         }
@@ -145,16 +146,29 @@ class DailyVerseFragment : Fragment() {
 
         // Use the lifecycle's coroutine scope to collect the flow asynchronously
         lifecycle.coroutineScope.launch {
-            viewModel.dao.getVerseById(psalmNo).collect { verses ->
+            viewModel.verseDao.getVerseById(psalmNo).collect { verses ->
                 psalmOfTheDayAdapter.submitList(verses)
             }
         }
-        binding.recyclerView.addItemDecoration(r_2(context))
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Releases the views so the fragment does not hold them after the view is destroyed.
         _binding = null
+    }
+
+    /** The adapters' fixed item callbacks (gospel, psalm, verse of the day): they ignore the verse. */
+    object DiscardingLambda1 : (HolyBibleVerse) -> Unit {
+        override fun invoke(verse: HolyBibleVerse) {}
+    }
+
+    object DiscardingLambda2 : (HolyBibleVerse) -> Unit {
+        override fun invoke(verse: HolyBibleVerse) {}
+    }
+
+    object DiscardingLambda3 : (HolyBibleVerse) -> Unit {
+        override fun invoke(verse: HolyBibleVerse) {}
     }
 }

@@ -1,6 +1,6 @@
 package com.obtarel.zulubible
 
-import app.ui.Verse
+import app.ui.HolyBibleVerse as Verse
 import kotlinx.coroutines.flow.FlowCollector
 import app.adapter.VerseListAdapter
 

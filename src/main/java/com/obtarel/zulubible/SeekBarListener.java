@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.adapter.AdsInitializer;
 
-import databinding.SettingsFragmentBinding;
+import app.databinding.SettingsFragmentBinding;
 
 /**
  * Saves the text size while the seek bar moves. It reads the fragment's binding, so it only works

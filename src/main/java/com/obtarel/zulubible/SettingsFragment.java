@@ -1,6 +1,6 @@
 package com.obtarel.zulubible;
 
-import viewutil.ViewFinder;
+import util.ViewFinder;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -31,12 +31,12 @@ import com.google.android.gms.ads.AdView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import databinding.SettingsFragmentBinding;
+import app.databinding.SettingsFragmentBinding;
 
 /**
  * Settings screen. It restores the text size, the checked font button and the language label from
  * AdsInitializer's static fields. It then gives every control a listener that writes to the
- * "com.example.zulubible" preferences.
+ * "com.obtarel.zulubible" preferences, the file WelcomeFragment reads at start.
  */
 public final class SettingsFragment extends Fragment {
 
@@ -68,83 +68,83 @@ public final class SettingsFragment extends Fragment {
     // The first lookup that returns null skips all the remaining checks and falls through to the
     // throw at the end, where id names that view.
     int id = R.id.adView2;
-    AdView adView2 = (AdView) ViewFinder.findChildView(R.id.adView2, rootView);
+    AdView adView2 = (AdView) ViewFinder.findChildViewById(R.id.adView2, rootView);
     if (adView2 != null) {
       id = R.id.button1;
-      RadioButton button1 = (RadioButton) ViewFinder.findChildView(R.id.button1, rootView);
+      RadioButton button1 = (RadioButton) ViewFinder.findChildViewById(R.id.button1, rootView);
       if (button1 != null) {
         id = R.id.button10;
-        RadioButton button10 = (RadioButton) ViewFinder.findChildView(R.id.button10, rootView);
+        RadioButton button10 = (RadioButton) ViewFinder.findChildViewById(R.id.button10, rootView);
         if (button10 != null) {
           id = R.id.button11;
-          RadioButton button11 = (RadioButton) ViewFinder.findChildView(R.id.button11, rootView);
+          RadioButton button11 = (RadioButton) ViewFinder.findChildViewById(R.id.button11, rootView);
           if (button11 != null) {
             id = R.id.button12;
-            RadioButton button12 = (RadioButton) ViewFinder.findChildView(R.id.button12, rootView);
+            RadioButton button12 = (RadioButton) ViewFinder.findChildViewById(R.id.button12, rootView);
             if (button12 != null) {
               id = R.id.button13;
-              RadioButton button13 = (RadioButton) ViewFinder.findChildView(R.id.button13, rootView);
+              RadioButton button13 = (RadioButton) ViewFinder.findChildViewById(R.id.button13, rootView);
               if (button13 != null) {
                 id = R.id.button14;
-                RadioButton button14 = (RadioButton) ViewFinder.findChildView(R.id.button14, rootView);
+                RadioButton button14 = (RadioButton) ViewFinder.findChildViewById(R.id.button14, rootView);
                 if (button14 != null) {
                   id = R.id.button15;
-                  RadioButton button15 = (RadioButton) ViewFinder.findChildView(R.id.button15, rootView);
+                  RadioButton button15 = (RadioButton) ViewFinder.findChildViewById(R.id.button15, rootView);
                   if (button15 != null) {
                     id = R.id.button16;
-                    RadioButton button16 = (RadioButton) ViewFinder.findChildView(R.id.button16, rootView);
+                    RadioButton button16 = (RadioButton) ViewFinder.findChildViewById(R.id.button16, rootView);
                     if (button16 != null) {
                       id = R.id.button17;
-                      RadioButton button17 = (RadioButton) ViewFinder.findChildView(R.id.button17, rootView);
+                      RadioButton button17 = (RadioButton) ViewFinder.findChildViewById(R.id.button17, rootView);
                       if (button17 != null) {
                         id = R.id.button18;
-                        RadioButton button18 = (RadioButton) ViewFinder.findChildView(R.id.button18, rootView);
+                        RadioButton button18 = (RadioButton) ViewFinder.findChildViewById(R.id.button18, rootView);
                         if (button18 != null) {
                           id = R.id.button2;
-                          RadioButton button2 = (RadioButton) ViewFinder.findChildView(R.id.button2, rootView);
+                          RadioButton button2 = (RadioButton) ViewFinder.findChildViewById(R.id.button2, rootView);
                           if (button2 != null) {
                             id = R.id.button3;
-                            RadioButton button3 = (RadioButton) ViewFinder.findChildView(R.id.button3, rootView);
+                            RadioButton button3 = (RadioButton) ViewFinder.findChildViewById(R.id.button3, rootView);
                             if (button3 != null) {
                               id = R.id.button4;
-                              RadioButton button4 = (RadioButton) ViewFinder.findChildView(R.id.button4, rootView);
+                              RadioButton button4 = (RadioButton) ViewFinder.findChildViewById(R.id.button4, rootView);
                               if (button4 != null) {
                                 id = R.id.button5;
-                                RadioButton button5 = (RadioButton) ViewFinder.findChildView(R.id.button5, rootView);
+                                RadioButton button5 = (RadioButton) ViewFinder.findChildViewById(R.id.button5, rootView);
                                 if (button5 != null) {
                                   id = R.id.button6;
-                                  RadioButton button6 = (RadioButton) ViewFinder.findChildView(R.id.button6, rootView);
+                                  RadioButton button6 = (RadioButton) ViewFinder.findChildViewById(R.id.button6, rootView);
                                   if (button6 != null) {
                                     id = R.id.button7;
-                                    RadioButton button7 = (RadioButton) ViewFinder.findChildView(R.id.button7, rootView);
+                                    RadioButton button7 = (RadioButton) ViewFinder.findChildViewById(R.id.button7, rootView);
                                     if (button7 != null) {
                                       id = R.id.button8;
-                                      RadioButton button8 = (RadioButton) ViewFinder.findChildView(R.id.button8, rootView);
+                                      RadioButton button8 = (RadioButton) ViewFinder.findChildViewById(R.id.button8, rootView);
                                       if (button8 != null) {
                                         id = R.id.button9;
                                         RadioButton button9 =
-                                            (RadioButton) ViewFinder.findChildView(R.id.button9, rootView);
+                                            (RadioButton) ViewFinder.findChildViewById(R.id.button9, rootView);
                                         if (button9 != null) {
                                           // fontType and fontsize are checked as required views
                                           // but are not passed to the binding. Removing either one
                                           // from the layout still makes inflation fail here.
                                           id = R.id.fontType;
-                                          TextView fontType = (TextView) ViewFinder.findChildView(R.id.fontType, rootView);
+                                          TextView fontType = (TextView) ViewFinder.findChildViewById(R.id.fontType, rootView);
                                           if (fontType != null) {
                                             id = R.id.fontsize;
                                             TextView fontsize =
-                                                (TextView) ViewFinder.findChildView(R.id.fontsize, rootView);
+                                                (TextView) ViewFinder.findChildViewById(R.id.fontsize, rootView);
                                             if (fontsize != null) {
                                               id = R.id.options;
-                                              TextView options = (TextView) ViewFinder.findChildView(R.id.options, rootView);
+                                              TextView options = (TextView) ViewFinder.findChildViewById(R.id.options, rootView);
                                               if (options != null) {
                                                 id = R.id.seekBar;
                                                 SeekBar seekBar =
-                                                    (SeekBar) ViewFinder.findChildView(R.id.seekBar, rootView);
+                                                    (SeekBar) ViewFinder.findChildViewById(R.id.seekBar, rootView);
                                                 if (seekBar != null) {
                                                   id = R.id.seekBarSize;
                                                   TextView seekBarSize =
-                                                      (TextView) ViewFinder.findChildView(R.id.seekBarSize, rootView);
+                                                      (TextView) ViewFinder.findChildViewById(R.id.seekBarSize, rootView);
                                                   if (seekBarSize != null) {
                                                     // The arguments are positional. Swapping two
                                                     // RadioButton arguments still compiles, but the
@@ -231,7 +231,7 @@ public final class SettingsFragment extends Fragment {
       Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
 
       // Initialize AdsInitializer
-      app.adapter.AdsInitializer.initialize(context);
+      app.adapter.AdsInitializer.initializeAds(context);
 
       // Initialize the mAdView
       View findViewById = view.findViewById(R.id.adView2);
@@ -262,7 +262,7 @@ public final class SettingsFragment extends Fragment {
 
     // This is a separate file from "Ads". The same instance goes to every listener below, so all
     // the settings they save land in this file.
-    SharedPreferences prefs = requireActivity().getSharedPreferences("com.example.zulubible",
+    SharedPreferences prefs = requireActivity().getSharedPreferences("com.obtarel.zulubible",
         Context.MODE_PRIVATE
     );
     Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
@@ -288,7 +288,7 @@ public final class SettingsFragment extends Fragment {
     // Values 1 to 18 check the button with the same number. Any other value, including 0, leaves
     // every button unchecked. Only the checked state is set here; the click listeners below are
     // what save a new choice.
-    switch (app.adapter.AdsInitializer.selectedFont) {
+    switch (app.adapter.AdsInitializer.typefaceNo) {
       case 1:
         SettingsFragmentBinding settingsFragmentBinding1 = binding;
         Intrinsics.checkNotNull(settingsFragmentBinding1);

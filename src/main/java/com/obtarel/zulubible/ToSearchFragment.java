@@ -1,6 +1,6 @@
 package com.obtarel.zulubible;
 
-import viewutil.ViewFinder;
+import util.ViewFinder;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -59,7 +59,7 @@ public  final class ToSearchFragment extends Fragment {
     // The ad view is checked first with its own early throw. The remaining lookups track id the
     // same way for the final throw below.
     int id = R.id.adView;
-    AdView adView2 = (AdView) ViewFinder.findChildView(
+    AdView adView2 = (AdView) ViewFinder.findChildViewById(
         R.id.adView,
         view
     );
@@ -70,14 +70,14 @@ public  final class ToSearchFragment extends Fragment {
     }
     id = R.id.recycler_view;
     RecyclerView recyclerView =
-        (RecyclerView) ViewFinder.findChildView(R.id.recycler_view, view);
+        (RecyclerView) ViewFinder.findChildViewById(R.id.recycler_view, view);
     if (recyclerView != null) {
       id = R.id.search_but;
-      Button searchBut = (Button) ViewFinder.findChildView(R.id.search_but, view);
+      Button searchBut = (Button) ViewFinder.findChildViewById(R.id.search_but, view);
 
       if (searchBut != null) {
         id = R.id.search_text;
-        EditText searchText = (EditText) ViewFinder.findChildView(R.id.search_text, view);
+        EditText searchText = (EditText) ViewFinder.findChildViewById(R.id.search_text, view);
 
         if (searchText != null) {
           ConstraintLayout constraintLayout =
@@ -158,7 +158,7 @@ public  final class ToSearchFragment extends Fragment {
       Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
       throw null;
     }
-    recyclerView.addItemDecoration(new androidx.recyclerview.widget.r_2(getContext()));
+    recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(getContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
   }
 
   @Override

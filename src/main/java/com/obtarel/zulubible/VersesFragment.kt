@@ -1,6 +1,6 @@
 package com.obtarel.zulubible
 
-import a1.ViewFinder
+import util.ViewFinder
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
@@ -47,16 +47,16 @@ import java.util.Locale
 import kotlin.properties.Delegates
 import app.adapter.AdsInitializer
 import app.adapter.VerseListAdapter
-import n2.FragmentVersesBinding
-import o2.AllBooksViewModel
-import o2.AllBooksViewModelFactory
+import binding.VersesFragmentBinding
+import app.viewmodel.AllBooksViewModel
+import app.viewmodel.AllBooksViewModelFactory
 
 /**
  * Shows one chapter of one book. Tapping verses toggles a shared selection that the bottom bar
  * acts on: share, copy, read aloud and bookmark.
  */
 class VersesFragment : Fragment(), TextToSpeech.OnInitListener {
-    private lateinit var tts: TextToSpeech
+    lateinit var tts: TextToSpeech
 
     private lateinit var recyclerView: RecyclerView
 
@@ -73,14 +73,14 @@ class VersesFragment : Fragment(), TextToSpeech.OnInitListener {
      * Only assigned when arguments exist; reading it otherwise throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var realName: String
+    lateinit var realName: String
 
     private val whatsAppUri: Uri = Uri.parse("https://wa.me/+15550000000")
     private val telegramUri: Uri = Uri.parse("https://t.me/+ExampleInviteLink")
     private val moreAppsUri: Uri = Uri.parse("https://play.google.com/store/search?q=pub:Sample Publisher&c=apps")
     private val rateAppUri: Uri = Uri.parse("https://play.google.com/store/apps/details?id=com.obtarel.zulubible")
 
-    private var binding: FragmentVersesBinding? = null
+    @JvmField var binding: VersesFragmentBinding? = null
 
     /**
      * The factory needs an attached activity whose application is a BibleApplication, or the cast
@@ -91,7 +91,7 @@ class VersesFragment : Fragment(), TextToSpeech.OnInitListener {
         ViewModelStoreProvider(this)
     ) {
         val app = activity?.application as BibleApplication
-        AllBooksViewModelFactory(app.getDatabase().verseDao())
+        AllBooksViewModelFactory(app.getDatabase().bibleDao())
     }
 
 
@@ -144,7 +144,7 @@ class VersesFragment : Fragment(), TextToSpeech.OnInitListener {
         // The layout's root must be a ConstraintLayout, or this cast throws.
         val root = view as ConstraintLayout
 
-        binding = FragmentVersesBinding(
+        binding = VersesFragmentBinding(
             root,
             adView,
             audio,
@@ -172,7 +172,7 @@ class VersesFragment : Fragment(), TextToSpeech.OnInitListener {
 
         // The selection lives in the shared AdsInitializer object and outlives this view, so it is
         // emptied to stop a new view showing old selections.
-        AdsInitializer.selectedItems.clear()
+        AdsInitializer.selectedPositions.clear()
         AdsInitializer.selectedVerses.clear()
         AdsInitializer.selectedText.clear()
         AdsInitializer.selectedTexts.clear()
@@ -214,7 +214,7 @@ class VersesFragment : Fragment(), TextToSpeech.OnInitListener {
 
         AdsInitializer.selectedTexts.clear()
         AdsInitializer.selectedVerses.clear()
-        AdsInitializer.selectedItems.clear()
+        AdsInitializer.selectedPositions.clear()
 
         val advPrefs = requireActivity().getSharedPreferences("Ads",
             Context.MODE_PRIVATE)
@@ -243,22 +243,22 @@ class VersesFragment : Fragment(), TextToSpeech.OnInitListener {
 
             val translation = if (translationType == "English") {
 
-                verse.englishText
+                verse.english
             } else {
-                verse.verseText
+                verse.zulu
             }
             // For example, verse 3 with text "Ekuqaleni" becomes "3. Ekuqaleni\n". This string is
             // the selection key.
-            val verseString = "${verse.verseNumber}. $translation\n"
+            val verseString = "${verse.verse}. $translation\n"
             // Taken before any change, so it points at the span that must be cut out of the
             // concatenated text.
             val index = AdsInitializer.selectedText.indexOf(verseString)
 
             if (AdsInitializer.selectedVerses.contains(verseString)) {
 
-                AdsInitializer.selectedTexts.remove(verse.englishText)
+                AdsInitializer.selectedTexts.remove(verse.english)
                 AdsInitializer.selectedVerses.remove(verseString)
-                AdsInitializer.selectedNumbers.remove(verse.verseNumber)
+                AdsInitializer.selectedNumbers.remove(verse.verse)
                 // Hides the bottom bar once the last verse is deselected.
                 if (AdsInitializer.selectedVerses.isEmpty())
                     this.binding!!.bottomLayout.visibility = View.GONE
@@ -273,9 +273,9 @@ class VersesFragment : Fragment(), TextToSpeech.OnInitListener {
                 }
             } else {
 
-                AdsInitializer.selectedTexts.add(verse.englishText)
+                AdsInitializer.selectedTexts.add(verse.english)
                 AdsInitializer.selectedVerses.add(verseString)
-                AdsInitializer.selectedNumbers.add(verse.verseNumber)
+                AdsInitializer.selectedNumbers.add(verse.verse)
                 AdsInitializer.selectedText.append(verseString)
 
                 this.binding!!.bottomLayout.visibility =
@@ -293,7 +293,7 @@ class VersesFragment : Fragment(), TextToSpeech.OnInitListener {
             )
             this.binding!!.audio.setOnClickListener(MenuClickListener(this, 2))
             this.binding!!.bookmark.setOnClickListener(
-                SaveVerseClickListener(this, verse.chapter, verse.verseNumber, translation)
+                SaveVerseClickListener(this, verse.chapter, verse.verse, translation)
             )
         }
 
@@ -301,7 +301,7 @@ class VersesFragment : Fragment(), TextToSpeech.OnInitListener {
 
         // Tied to the fragment's lifecycle; every emission replaces the whole list.
         lifecycle.coroutineScope.launch {
-            viewModel.verseDao.getVerses(bookName, chapter)
+            viewModel.verseDao.getVerseRange(bookName, chapter)
                 .collect(VersesCollector(verseAdapter))
         }
 

@@ -29,20 +29,27 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.onesignal.OneSignal
 import app.adapter.FoodForSoulAdapter
-import common.initializeAds
-import common.selectedTypeface
-import common.showInterstitialAd
-import common.showOption
-import common.textColor
-import common.textSize
-import common.typefaceNo
+import app.adapter.AdsInitializer.initializeAds
+import app.adapter.AdsInitializer.languageMode
+import app.adapter.AdsInitializer.showInterstitialAd
+import app.adapter.AdsInitializer.textSize
+import app.adapter.AdsInitializer.themeColor
+import app.adapter.AdsInitializer.typeface
+import app.adapter.AdsInitializer.typefaceNo
+import app.listeners.QuizClickListener
+import app.listeners.WelcomeClickListener
 import kotlinx.coroutines.launch
 import app.ui.BillingAdsHandler
+import app.ui.DialogClickHandler
+import app.ui.DialogMessageTextSizeListener
 import app.ui.HolyBibleVerse
 import ui.ProductDetailsListener
 import app.ui.SubscriptionCheckListener
-import viewmodel.AllBooksViewModel
-import viewmodel.AllBooksViewModelFactory
+import app.ui.WelcomeDialogClickListener
+import app.ui.WelcomeSubscribeClickListener
+import app.ui.YearOptionClickListener
+import app.viewmodel.AllBooksViewModel
+import app.viewmodel.AllBooksViewModelFactory
 import java.time.LocalDate
 
 class WelcomeFragment : Fragment() {
@@ -68,7 +75,7 @@ class WelcomeFragment : Fragment() {
         26157, 26510, 16459, 26057, 28092, 26675, 23789, 26760, 26713, 27991,
         24148, 28317, 26137
     ).random()
-    private val whatsAppUri: Uri = Uri.parse("https://wa.me/+10000000000")
+    val whatsAppUri: Uri = Uri.parse("https://wa.me/+10000000000")
     private val telegramUri: Uri = Uri.parse("https://t.me/+ExampleInviteCode")
     private val playSearchUri: Uri = Uri.parse("https://play.google.com/store/search?q=pub:Example Publisher&c=apps")
     private val playStoreUri: Uri = Uri.parse("https://play.google.com/store/apps/details?id=com.obtarel.zulubible")
@@ -77,22 +84,19 @@ class WelcomeFragment : Fragment() {
      * throws if the application is not a BibleApplication.
      */
     private val viewModel: AllBooksViewModel by activityViewModels {
-        AllBooksViewModelFactory((activity?.application as BibleApplication).database.verseDao())
+        AllBooksViewModelFactory((activity?.application as BibleApplication).database.bibleDao())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val defaultValue = 1
         val blackTheme = R.style.Black
         val black = requireActivity()
-            .getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getInt("Theme", 1)
-            .equals("")
+            .getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getInt("Theme", defaultValue) == 0
         activity?.setTheme(
             if (black) {
                 blackTheme
             } else {
-                requireActivity()
-                    .getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
-                    .getInt("Theme", defaultValue)
+                R.style.AppTheme
             }
         )
         // The theme must be set before super.onCreate and before any view is inflated, or the
@@ -133,12 +137,12 @@ class WelcomeFragment : Fragment() {
                 R.id.action_welcomeFragment_to_bookmarkFragment
             )
 
-            R.id.more_apps -> context?.startActivity(telegramIntent)
+            R.id.more_apps -> context?.startActivity(playIntent)
 
             R.id.search -> {
                 // The interstitial is requested before navigation starts, so it shows over the
                 // next screen.
-                requireActivity().showInterstitialAd()
+                showInterstitialAd(requireActivity())
                 view?.findNavController()?.navigate(R.id.action_welcomeFragment_to_dailyVerseFragment)
             }
 
@@ -154,15 +158,12 @@ class WelcomeFragment : Fragment() {
                     it.setIcon(R.drawable.ic_stat_onesignal_default)
                     it.setTitle("Subscribe")
                     it.setMessage(R.string.subscribe)
-                    it.setPositiveButton("Continue to pick a plan") { dialog, which ->
-                    }
-                    it.setNegativeButton("Cancel subscription ") { dialog, id ->
-                    }
+                    it.setPositiveButton("Continue to pick a plan", WelcomeSubscribeClickListener(this, 0))
+                    it.setNegativeButton("Cancel subscription ", WelcomeDialogClickListener(this, 0))
                 }
 // Set other dialog properties.
                 val dialog = builder.create()
-                dialog.setOnShowListener {
-                }
+                dialog.setOnShowListener(DialogMessageTextSizeListener(dialog, 2))
                 dialog.setCancelable(true)
                 dialog.show()
             }
@@ -180,7 +181,7 @@ class WelcomeFragment : Fragment() {
                 welcomeActivity.finish()
                 welcomeActivity.startActivity(Intent(welcomeActivity, welcomeActivity.javaClass))
                 theme = 5
-                textColor = R.color.white
+                themeColor = R.color.white
                 requireActivity().getSharedPreferences(
                     PREFS_NAME,
                     Context.MODE_PRIVATE
@@ -197,7 +198,7 @@ class WelcomeFragment : Fragment() {
                 welcomeActivity.finish()
                 welcomeActivity.startActivity(Intent(welcomeActivity, welcomeActivity.javaClass))
                 theme = 0
-                textColor = R.color.black
+                themeColor = R.color.black
                 requireActivity().getSharedPreferences(
                     PREFS_NAME,
                     Context.MODE_PRIVATE
@@ -266,13 +267,13 @@ class WelcomeFragment : Fragment() {
         // The time of every view creation is written to the "Ads" preferences as "checkDate".
         sharedPrefs.edit().putLong("checkDate", date).apply()
         val sharedPrefs2 = requireActivity().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
-        textColor = sharedPrefs2.getInt("color", R.color.black)
+        themeColor = sharedPrefs2.getInt("color", R.color.black)
 
         val prefs = requireActivity().getSharedPreferences("com.obtarel.zulubible", Context.MODE_PRIVATE)
-        showOption = prefs.getInt("showOption", 0)
+        languageMode = prefs.getInt("showOption", 0)
         // A stored showOption of 0 means no choice is recorded, so this dialog appears on every
         // view creation until the value changes.
-        if (showOption == 0) {
+        if (languageMode == 0) {
             val sharedPreferences =
                 requireActivity().getSharedPreferences("com.obtarel.zulubible", Context.MODE_PRIVATE)
             val builder = AlertDialog.Builder(requireContext())
@@ -280,17 +281,13 @@ class WelcomeFragment : Fragment() {
                 it.setIcon(R.drawable.ic_stat_onesignal_default)
                 it.setTitle("Choose your option")
                 it.setMessage("Please choose the option/ language you want to use for this bible app.\n You can choose IsiZulu only, English only or Both at once.\n Thank you")
-                it.setPositiveButton("Both") { dialog, which ->
-                }
-                it.setNegativeButton("IsiZulu only") { dialog, id ->
-                }
-                it.setNeutralButton("English Only") { dialog, id ->
-                }
+                it.setPositiveButton("Both", YearOptionClickListener(sharedPreferences, 1))
+                it.setNegativeButton("IsiZulu only", DialogClickHandler(sharedPreferences, 1))
+                it.setNeutralButton("English Only", WelcomeSubscribeClickListener(sharedPreferences, 2))
             }
 // Set other dialog properties.
             val dialog = builder.create()
-            dialog.setOnShowListener {
-            }
+            dialog.setOnShowListener(DialogMessageTextSizeListener(dialog, 0))
             dialog.setCancelable(true)
             dialog.show()
         }
@@ -314,7 +311,7 @@ class WelcomeFragment : Fragment() {
         typefaceNo = prefs.getInt("typefaceno", 7)
         // The default typefaceNo of 7 gives NunitoSans-SemiBold. The value 13 and any other
         // unlisted value fall through to SourceSansPro-Italic.
-        selectedTypeface = when (typefaceNo) {
+        typeface = when (typefaceNo) {
             1 -> Typeface.createFromAsset(requireContext().assets,"fonts/ACaslonPro-Semibold.otf")
             2 -> Typeface.createFromAsset(requireContext().assets,"fonts/CarterOne-Regular.ttf")
             3 -> Typeface.createFromAsset(requireContext().assets,"fonts/EBGaramond-Bold.ttf")
@@ -354,17 +351,9 @@ class WelcomeFragment : Fragment() {
             }
         }
 
-        binding!!.newTestament.setOnClickListener { v ->
-            showMessageDialog(view, this, "ODTestCj") { verse ->
-                bookmarkClickhandler.navigateToBook(view, verse)
-            }
-        }
+        binding!!.newTestament.setOnClickListener(QuizClickListener(1, this, view))
 
-        binding!!.oldTestament.setOnClickListener { v ->
-            showMessageDialog(view, this, "NTTestCj") { verse ->
-                bookmarkClickhandler.navigateToBook(view, verse)
-            }
-        }
+        binding!!.oldTestament.setOnClickListener(WelcomeClickListener(1, this, view))
     }
 
     /**
@@ -416,12 +405,13 @@ class WelcomeFragment : Fragment() {
     /**
      * This is a callback that ignores the verse it receives.
      */
-    private object EmptyResultCallback : (HolyBibleVerse) -> Unit {
+    object EmptyResultCallback : (HolyBibleVerse) -> Unit {
         override fun invoke(name: HolyBibleVerse) {}
     }
 
     companion object {
         private const val PREFS_NAME = "sharedPrefs"
+        const val UNSET = 0
     }
 
 

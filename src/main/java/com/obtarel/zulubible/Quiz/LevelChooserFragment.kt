@@ -27,10 +27,15 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import kotlinx.coroutines.launch
 import n2.LevelChooserBinding
-import o2.AllBooksViewModel
-import o2.AllBooksViewModelFactory
+import app.viewmodel.AllBooksViewModel
+import app.viewmodel.AllBooksViewModelFactory
 
 class LevelChooserFragment : Fragment() {
+
+    companion object {
+        /** The level last chosen in the list: QuestionFragment reads its questions under it. */
+        @JvmField var LEVEL = "Rookie"
+    }
 
     /**
      * Scoped to the hosting activity, so fragments in it that use this factory share one instance.
@@ -38,7 +43,7 @@ class LevelChooserFragment : Fragment() {
      */
     private val viewModel: AllBooksViewModel by activityViewModels {
         AllBooksViewModelFactory(
-            (activity?.application as BibleApplication).database.verseDao()
+            (activity?.application as BibleApplication).database.bibleDao()
         )
     }
 

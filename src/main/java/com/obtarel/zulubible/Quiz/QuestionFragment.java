@@ -19,7 +19,6 @@ import androidx.fragment.app.Fragment;
 import com.obtarel.zulubible.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.onesignal.h3_2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -36,19 +35,25 @@ import app.listeners.QuizClickListener;
 import app.listeners.ScoreClickListener;
 import app.listeners.WelcomeClickListener;
 
-import k4.j_2;
-import k4.q;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Charsets;
 import kotlin.jvm.internal.Intrinsics;
 
 import databinding.QuestionBinding;
 
 import app.adapter.AdsInitializer;
+import app.property.NotNullProperty;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p4.f_2;
+import kotlin.reflect.KProperty;
+
+import util.ViewFinder;
 
 /**
  * Fragment that shows one quiz question at a time from the questions.json asset. It picks a set of
@@ -66,8 +71,8 @@ public final class QuestionFragment extends Fragment {
      * indices are distinct.
      */
     public final HashSet<Integer> pickedIndices = new HashSet<>();
-    public final l4.a_2 levelStore = new l4.a_2<>();
-    public static final f_2<Object>[] properties;
+    public final NotNullProperty<Integer> levelStore = new NotNullProperty<>();
+    public static final KProperty<Object>[] properties;
     /**
      * Position in questions of the question currently on screen.
      */
@@ -95,8 +100,8 @@ public final class QuestionFragment extends Fragment {
             int selectedLevel = args.getInt(selectedLevelKey);
             // Stores the level under properties[0], the getSelectedLevel reference built in the
             // static block.
-            levelStore.b(properties[0], selectedLevel);
-            int intValue = ((Number) levelStore.a(properties[0])).intValue();
+            levelStore.setValue(properties[0], selectedLevel);
+            int intValue = ((Number) levelStore.getValue(properties[0])).intValue();
         }
     }
     @NonNull
@@ -106,31 +111,31 @@ public final class QuestionFragment extends Fragment {
         int i = R.id.adView;
         // Each required view is looked up in turn. i keeps the ID of the last lookup, so the
         // exception below can name the view that was missing.
-        AdView adView = (AdView) a1.a_2.p(i, view);
+        AdView adView = (AdView) ViewFinder.findChildViewById(i, view);
         if (adView != null) {
             i = R.id.btn_next;
-            Button nextButton = (Button) a1.a_2.p(i, view);
+            Button nextButton = (Button) ViewFinder.findChildViewById(i, view);
             if (nextButton != null) {
                 i = R.id.progress_bar;
-                ProgressBar progressBar = (ProgressBar) a1.a_2.p(i, view);
+                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(i, view);
                 if (progressBar != null) {
                     i = R.id.tv_option1;
-                    TextView tvOption1 = (TextView) a1.a_2.p(i, view);
+                    TextView tvOption1 = (TextView) ViewFinder.findChildViewById(i, view);
                     if (tvOption1 != null) {
                         i = R.id.tv_option2;
-                        TextView tvOption2 = (TextView) a1.a_2.p(i, view);
+                        TextView tvOption2 = (TextView) ViewFinder.findChildViewById(i, view);
                         if (tvOption2 != null) {
                             i = R.id.tv_option3;
-                            TextView tvOption3 = (TextView) a1.a_2.p(i, view);
+                            TextView tvOption3 = (TextView) ViewFinder.findChildViewById(i, view);
                             if (tvOption3 != null) {
                                 i = R.id.tv_option4;
-                                TextView tvOption4 = (TextView) a1.a_2.p(i, view);
+                                TextView tvOption4 = (TextView) ViewFinder.findChildViewById(i, view);
                                 if (tvOption4 != null) {
                                     i = R.id.tv_progress_bar;
-                                    TextView tvProgress = (TextView) a1.a_2.p(i, view);
+                                    TextView tvProgress = (TextView) ViewFinder.findChildViewById(i, view);
                                     if (tvProgress != null) {
                                         i = R.id.tv_question;
-                                        TextView tvQuestion = (TextView) a1.a_2.p(i, view);
+                                        TextView tvQuestion = (TextView) ViewFinder.findChildViewById(i, view);
                                         if (tvQuestion != null) {
                                             // The inflated root itself is the ConstraintLayout the
                                             // binding wraps.
@@ -179,7 +184,7 @@ public final class QuestionFragment extends Fragment {
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext,
                     "requireContext(...)");
-            AdsInitializer.initialize(requireContext);
+            AdsInitializer.initializeAds(requireContext);
             View findViewById = view.findViewById(R.id.adView);
             Intrinsics.checkNotNullExpressionValue(findViewById,
                            "findViewById(...)");
@@ -213,7 +218,7 @@ public final class QuestionFragment extends Fragment {
                  "requireContext(...)");
         // This runs on both branches, so when ads are on the initializer has already been called
         // once above.
-        AdsInitializer.initialize(requireContext);
+        AdsInitializer.initializeAds(requireContext);
         // Stays 0 if parsing fails before the array is read.
         int questionCount = 0;
         try {
@@ -221,7 +226,7 @@ public final class QuestionFragment extends Fragment {
             JSONObject jsonObject = new JSONObject(questionsJson);
             // The key that selects the question array is also passed to every Question built
             // below.
-            String str = h3_2.h;
+            String str = LevelChooserFragment.LEVEL;
             JSONArray questionsArray = jsonObject.getJSONArray(str);
             questionCount = questionsArray.length();
             int length = questionsArray.length();
@@ -259,18 +264,18 @@ public final class QuestionFragment extends Fragment {
         // Randomly pick 10 question indices
         while (pickedIndices.size() < 10) {
             // Indices from 0 until questionCount
-            o4.c_2 range;
+            IntRange range;
             // For 25 questions the bounds passed are 0 and 24.
             if (questionCount <= Integer.MIN_VALUE) {
-                range = o4.c_2.i;
+                range = IntRange.Companion.getEMPTY();
             } else {
-                range = new o4.c_2(0, questionCount - 1);
+                range = new IntRange(0, questionCount - 1);
             }
-            m4.c_2.a_2 random = m4.c_2.f;
+            Random.Default random = Random.Default;
             Intrinsics.checkNotNullParameter(range, "<this>");
             Intrinsics.checkNotNullParameter(random, "random");
             try {
-                int index = h3_2.B(random, range);
+                int index = RangesKt.random(range, random);
                 // A duplicate index leaves the set unchanged, so the loop just draws again.
                 pickedIndices.add(index);
             } catch (IllegalArgumentException e) {
@@ -299,7 +304,7 @@ public final class QuestionFragment extends Fragment {
         Intrinsics.checkNotNull(binding);
         // The listener receives the iterator after the first next(), so it continues from the
         // second picked index.
-        binding.btnNext.setOnClickListener(new NextButtonClickListener(binding, this,
+        binding.nextButton.setOnClickListener(new NextButtonClickListener(binding, this,
                                 questionIterator, view));
         QuestionBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
@@ -332,7 +337,7 @@ public final class QuestionFragment extends Fragment {
             Intrinsics.checkNotNullExpressionValue(open, "open(...)");
             // The buffer is sized from available(), and read is called once.
             byte[] bArr = new byte[open.available()];
-            Charset charset = r4.a_2.a;
+            Charset charset = Charsets.UTF_8;
             open.read(bArr);
             open.close();
             str = new String(bArr, charset);
@@ -473,10 +478,9 @@ public final class QuestionFragment extends Fragment {
     static {
         // Property reference for getSelectedLevel owned by QuestionFragment. It is the key
         // levelStore uses in onCreate.
-        j_2 levelReference = new j_2(
+        MutablePropertyReference1Impl levelReference = new MutablePropertyReference1Impl(
                     QuestionFragment.class, "SelectedLevel",
-                         "getSelectedLevel()I");
-        q.a.getClass();
-        properties = new f_2[]{levelReference};
+                         "getSelectedLevel()I", 0);
+        properties = new KProperty[]{levelReference};
     }
 }

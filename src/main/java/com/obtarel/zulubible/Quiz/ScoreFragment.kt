@@ -25,9 +25,9 @@ import com.obtarel.zulubible.R
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import kotlin.properties.Delegates
-import n2.DialogBinding
-import o2.AllBooksViewModel
-import o2.AllBooksViewModelFactory
+import databinding.DialogBinding
+import app.viewmodel.AllBooksViewModel
+import app.viewmodel.AllBooksViewModelFactory
 
 class ScoreFragment : Fragment() {
 
@@ -44,7 +44,7 @@ class ScoreFragment : Fragment() {
      * only in onCreate when arguments exist, so a fragment created without arguments fails in
      * onViewCreated.
      */
-    private var playerScore: Int by Delegates.notNull()
+    var playerScore: Int by Delegates.notNull()
 
     private var unattemptedQuestions by Delegates.notNull<Int>()
     lateinit var binding: DialogBinding
@@ -53,9 +53,9 @@ class ScoreFragment : Fragment() {
      * This is the same activity-scoped instance that other fragments in the activity get from this
      * factory.
      */
-    private val viewModel: AllBooksViewModel by activityViewModels {
+    val viewModel: AllBooksViewModel by activityViewModels {
         AllBooksViewModelFactory(
-            (activity?.application as BibleApplication).database.verseDao()
+            (activity?.application as BibleApplication).database.bibleDao()
         )
     }
 
@@ -146,11 +146,11 @@ class ScoreFragment : Fragment() {
         // Each correct answer adds 10 to the progress value, so 7 correct gives 70.
         binding.progressBar.progress = playerScore * 10
 
-        binding.playAgainButton.setOnClickListener(MenuClickListener(this))
-        binding.newQuizButton.setOnClickListener(ResultClickListener(this))
+        binding.playAgainButton.setOnClickListener(MenuClickListener(this, 0))
+        binding.newQuizButton.setOnClickListener(ResultClickListener(this, 0))
         // The exit listener gets the binding as well as the fragment, unlike the two button
         // listeners.
-        binding.exitIcon.setOnClickListener(ScoreClickListener(dialogBinding = binding, fragment = this))
+        binding.exitIcon.setOnClickListener(ScoreClickListener(1, this, binding))
 
 
     }

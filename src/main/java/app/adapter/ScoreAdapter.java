@@ -1,0 +1,83 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.ScoreClickListener;
+import app.ui.BookmarkItem;
+import com.obtarel.zulubible.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import util.ViewFinder;
+
+/**
+ * The bookmarks list: one row per saved verse with its reference, text and date. A tap hands the
+ * bookmark to onItemClick.
+ */
+public final class ScoreAdapter extends ListAdapter<BookmarkItem, ScoreAdapter.ScoreViewHolder> {
+    public static final ScoreDiffCallback DIFF_CALLBACK = new ScoreDiffCallback();
+    public final Function1<BookmarkItem, Unit> onItemClick;
+
+    public ScoreAdapter(Function1<? super BookmarkItem, Unit> onItemClick) {
+        super(DIFF_CALLBACK);
+        this.onItemClick = (Function1<BookmarkItem, Unit>) onItemClick;
+    }
+
+    public static final class ScoreViewHolder extends RecyclerView.ViewHolder {
+        public final TextView reference;
+        public final TextView text;
+        public final TextView date;
+
+        public ScoreViewHolder(View root, TextView reference, TextView text, TextView date) {
+            super(root);
+            this.reference = reference;
+            this.text = text;
+            this.date = date;
+        }
+    }
+
+    @Override
+    public ScoreViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.bookmark_item, parent, false);
+        ScoreViewHolder scoreViewHolder = new ScoreViewHolder(inflate,
+                (TextView) ViewFinder.findChildViewById(R.id.bookmark_reference, inflate),
+                (TextView) ViewFinder.findChildViewById(R.id.bookmark_text, inflate),
+                (TextView) ViewFinder.findChildViewById(R.id.bookmark_date, inflate));
+        inflate.setOnClickListener(new ScoreClickListener(2, scoreViewHolder, this));
+        return scoreViewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(ScoreViewHolder holder, int i) {
+        BookmarkItem bookmark = getItem(i);
+        holder.reference.setText(bookmark.name + " " + bookmark.chapterNumber + ":" + bookmark.verseNumber);
+        holder.text.setText(bookmark.verse);
+        holder.date.setText(bookmark.date);
+    }
+
+    /** Public so that ScoreClickListener can read the tapped row. */
+    @Override
+    public BookmarkItem getItem(int position) {
+        return super.getItem(position);
+    }
+
+    public static final class ScoreDiffCallback extends DiffUtil.ItemCallback<BookmarkItem> {
+        @Override
+        public boolean areContentsTheSame(BookmarkItem oldItem, BookmarkItem newItem) {
+            return Intrinsics.areEqual(oldItem, newItem);
+        }
+
+        @Override
+        public boolean areItemsTheSame(BookmarkItem oldItem, BookmarkItem newItem) {
+            return oldItem.id == newItem.id;
+        }
+    }
+}
