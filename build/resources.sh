@@ -42,6 +42,6 @@ done
 r=$t/generated-sources/r/com/obtarel/zulubible/R.java
 if ls src/main/res/navigation/*.xml >/dev/null 2>&1; then
   nav=$(for f in src/main/res/navigation/*.xml; do n=$(basename "$f" .xml)
-    echo "public static final int $n=$(sed -n -E "s/.*int $n\s*=\s*(0x[0-9a-f]+);.*/\1/p" $r);"; done)
+    echo "public static final int $n=$(sed -n -E "/class xml /,/}/s/.*int $n\s*=\s*(0x[0-9a-f]+);.*/\1/p" $r);"; done)
   sed -i "0,/^public final class R {/s//&\npublic static final class navigation {\n$(echo $nav)\n}/" $r
 fi

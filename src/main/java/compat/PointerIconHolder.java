@@ -21,10 +21,10 @@ public final class PointerIconHolder {
         }
 
         /**
-         * Passes the type first and the context second.
+         * Passes the context first and the type second.
          */
         public static PointerIcon getSystemIcon(Context context, int type) {
-            return androidx.appcompat.app.v_2.e(type, context);
+            return PointerIcon.getSystemIcon(context, type);
         }
 
         public static PointerIcon loadFromResources(Resources resources, int resourceId) {

@@ -1,6 +1,6 @@
 package functions;
 
-import y3.Function;
+import kotlin.Function;
 
 /**
  * Takes two arguments, of types P1 and P2, and returns a value of type R.

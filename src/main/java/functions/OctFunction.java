@@ -1,6 +1,6 @@
 package functions;
 
-import y3.Function;
+import kotlin.Function;
 
 /**
  * Adds no method; any contract it has comes from Function alone.

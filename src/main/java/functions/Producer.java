@@ -1,6 +1,6 @@
 package functions;
 
-import y3.Function;
+import kotlin.Function;
 
 /**
  * Produces a value of type {@code R} from no input.

@@ -1,7 +1,7 @@
 package functions;
 
 import android.database.sqlite.SQLiteCursor;
-import y3.Function;
+import kotlin.Function;
 
 /**
  * The method takes four untyped arguments and always returns an SQLiteCursor, not R.

@@ -1,6 +1,6 @@
 package functions;
 
-import y3.Function;
+import kotlin.Function;
 
 /**
  * Declares no method of its own; only its type parameters set it apart.

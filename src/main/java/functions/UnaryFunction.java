@@ -1,6 +1,6 @@
 package functions;
 
-import y3.Function;
+import kotlin.Function;
 
 /**
  * Takes one argument of type P1 and returns a value of type R.

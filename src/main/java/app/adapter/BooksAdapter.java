@@ -79,7 +79,7 @@ public final class BooksAdapter extends ListAdapter<BookEntry, BooksAdapter.Book
         BookEntry item = getItem(i);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         BookEntry book = item;
-        int i2 = AdsInitializer.layoutType;
+        int i2 = AdsInitializer.languageMode;
         int bookId = book.bookId;
         // 1: English name only, 2: localized name only, otherwise both
         if (i2 == 1) {

@@ -58,7 +58,7 @@ public final class DailyVerseAdapter extends ListAdapter {
         GospelItemBinding binding = holder.binding;
         TextView verseFrom = binding.verseFrom;
         int bookId = holyBibleVerse.book;
-        String bookName = AdsInitializer.localBookName(bookId);
+        String bookName = AdsInitializer.localizedBookName(bookId);
         int chapter = holyBibleVerse.chapter;
         int verse = holyBibleVerse.verse;
         verseFrom.setText(bookName + " " + chapter + ":" + verse);
@@ -119,12 +119,6 @@ public final class DailyVerseAdapter extends ListAdapter {
         // id into a readable name for the message.
         String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
         throw new NullPointerException(message);
-    }
-
-    /** Public so that QuizClickListener can read the tapped row. */
-    @Override
-    public HolyBibleVerse getItem(int position) {
-        return (HolyBibleVerse) super.getItem(position);
     }
 
     public DailyVerseAdapter() {

@@ -60,7 +60,7 @@ public final class FoodForSoulAdapter extends ListAdapter {
                 builder = new StringBuilder();
                 builder.append(localText);
                 builder.append('\n');
-                builder.append(AdsInitializer.localBookName(bookId));
+                builder.append(AdsInitializer.localizedBookName(bookId));
                 builder.append('_');
                 builder.append(chapter);
                 builder.append(':');
@@ -74,7 +74,7 @@ public final class FoodForSoulAdapter extends ListAdapter {
                 builder = new StringBuilder();
                 builder.append(localText);
                 builder.append('\n');
-                builder.append(AdsInitializer.localBookName(bookId));
+                builder.append(AdsInitializer.localizedBookName(bookId));
                 builder.append(' ');
             }
             // This shared tail supplies chapter:verse for both local branches. In the combined

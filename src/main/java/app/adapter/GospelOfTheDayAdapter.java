@@ -45,12 +45,6 @@ public final class GospelOfTheDayAdapter extends ListAdapter<HolyBibleVerse, Gos
         }
     }
 
-    /** Public so that ClickDispatcher can read the tapped row. */
-    @Override
-    public HolyBibleVerse getItem(int position) {
-        return super.getItem(position);
-    }
-
     public GospelOfTheDayAdapter() {
         super(DIFF_CALLBACK);
         this.onItemClick = DailyVerseFragment.DiscardingLambda1.INSTANCE;

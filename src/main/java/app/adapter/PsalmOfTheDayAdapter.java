@@ -45,12 +45,6 @@ public final class PsalmOfTheDayAdapter extends ListAdapter<HolyBibleVerse, Psal
         }
     }
 
-    /** Public so that ClickDispatcher can read the tapped row. */
-    @Override
-    public HolyBibleVerse getItem(int position) {
-        return super.getItem(position);
-    }
-
     public PsalmOfTheDayAdapter() {
         super(DIFF_CALLBACK);
         this.onItemClick = DailyVerseFragment.DiscardingLambda2.INSTANCE;

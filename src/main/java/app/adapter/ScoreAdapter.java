@@ -63,12 +63,6 @@ public final class ScoreAdapter extends ListAdapter<BookmarkItem, ScoreAdapter.S
         holder.date.setText(bookmark.date);
     }
 
-    /** Public so that ScoreClickListener can read the tapped row. */
-    @Override
-    public BookmarkItem getItem(int position) {
-        return super.getItem(position);
-    }
-
     public static final class ScoreDiffCallback extends DiffUtil.ItemCallback<BookmarkItem> {
         @Override
         public boolean areContentsTheSame(BookmarkItem oldItem, BookmarkItem newItem) {

@@ -130,7 +130,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // DailyVerseAdapter app link share
                 String appLink = (String) target;
                 DailyVerseAdapter.DailyVerseHolder viewHolderVerse = (DailyVerseAdapter.DailyVerseHolder) argument;
-                int viewType = DailyVerseAdapter.DailyVerseHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(appLink, "$appLink");
                 Intrinsics.checkNotNullParameter(viewHolderVerse, "this$0");
                 // Plain-text ACTION_SEND carrying the link; the whatsapp string is used only as

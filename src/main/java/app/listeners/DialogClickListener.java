@@ -57,13 +57,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 HolyBibleVerse it = (HolyBibleVerse) argument;
                 Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                 Intrinsics.checkNotNullParameter(it, "$it");
-                AllBooksViewModel value = (AllBooksViewModel) searchFragment.viewModel.a();
+                AllBooksViewModel value = (AllBooksViewModel) searchFragment.viewModel.getValue();
                 InterstitialAd interstitialAd = AdsInitializer.interstitialAd;
                 String bookName;
                 if (Intrinsics.areEqual("", "English")) {
                     bookName = AdsInitializer.englishBookName(it.book);
                 } else {
-                    bookName = AdsInitializer.localBookName(it.book);
+                    bookName = AdsInitializer.localizedBookName(it.book);
                 }
 
                 // Stored in ISO-8601 year-month-day form, taken in the device's default time zone.

@@ -73,7 +73,7 @@ class ScoreClickListener(private val kind: Int, private val first: Any, private 
                 val adapter = second as ScoreAdapter
                 // adapterPosition may be -1 (NO_POSITION) if the row is being removed when the
                 // click lands.
-                val usersItem = adapter.getItem(vh.adapterPosition)
+                val usersItem = adapter.currentList[vh.adapterPosition]
                 adapter.onItemClick(usersItem)
             }
             3 -> {

@@ -9,7 +9,6 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import app.adapter.AdsInitializer;
-import app.adapter.DailyVerseAdapter;
 import com.obtarel.zulubible.R;
 import com.obtarel.zulubible.SettingsFragment;
 
@@ -53,7 +52,6 @@ public final class FontOrVerseClickListener implements View.OnClickListener {
             }
             default: {
                 HolyBibleVerse holyBible = (HolyBibleVerse) target;
-                int selectedPosition = DailyVerseAdapter.DailyVerseHolder.selectedPosition;
                 Intrinsics.checkNotNullParameter(holyBible, "$holyBible");
                 int book = holyBible.book;
                 String str = AdsInitializer.localizedBookName(book);

@@ -64,7 +64,7 @@ public final class NextVerseClickListener implements View.OnClickListener {
         int chapter = chapterRef.element;
         int verseCount = versesFragment.getVerseCount();
         TextView textView = versesFragmentBinding.chapterTextView;
-        // Past the bound nothing is loaded. The title and chapterRef are clamped to
+        // Past the bound nothing is loaded. The title and the chapter are clamped to
         // getVerseCount(), for example 51 with a count of 50 gives "Name: 50".
         if (chapter > verseCount) {
             FragmentActivity activity = versesFragment.requireActivity();

@@ -122,7 +122,7 @@ public final class SearchAndResetClickListener implements View.OnClickListener {
                 AdsInitializer.selectedNumbers.clear();
                 TextView textView = versesFragmentBinding.chapterTextView;
                 // Below chapter 1 no chapter is loaded, the adapter is not reattached and the
-                // title is fixed at 1.
+                // title and the chapter are fixed at 1.
                 if (previousChapter < 1) {
                     FragmentActivity activity = versesFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");

@@ -109,7 +109,7 @@ public final class ShareVersesClickListener implements View.OnClickListener {
                 SharedPreferences sharedPreferences = (SharedPreferences) target;
                 int defaultValue = SettingsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(sharedPreferences, "$sharedPref");
-                // The in-memory size and the stored "typefaceno" value are both 15. apply() writes
+                // The in-memory number and the stored "typefaceno" value are both 15. apply() writes
                 // the preference asynchronously.
                 AdsInitializer.typefaceNo = 15;
                 sharedPreferences.edit().putInt("typefaceno", 15).apply();

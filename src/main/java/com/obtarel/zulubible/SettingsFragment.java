@@ -271,11 +271,10 @@ public final class SettingsFragment extends Fragment {
     Intrinsics.checkNotNull(settingsFragmentBinding3);
 
     SeekBar seekBar = settingsFragmentBinding3.seekBar;
-    // Restored before the seek bar listener is attached at the end of this method. If the listener
-    // were attached first, this call could fire it and store progress + 2, so a size of 14 would
-    // be saved back as 16.
+    // Restored before the seek bar listener is attached at the end of this method. The listener
+    // stores progress + 2, so the size is restored as progress size - 2.
     int mState = app.adapter.AdsInitializer.textSize;
-    seekBar.setProgress(mState);
+    seekBar.setProgress(mState - 2);
 
     SettingsFragmentBinding settingsFragmentBinding34 = binding;
     Intrinsics.checkNotNull(settingsFragmentBinding34);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtarel.zulubible.Quiz.QuestionFragment;
+import com.obtarel.zulubible.Quiz.Settings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +44,10 @@ public class QuizTest {
         assertEquals("0", text(R.id.tv_unattempted));
         click(R.id.btn_play_again);
         waitFor(() -> level("Enthusiast") != null);
+        shadowOf(activity).clickMenuItem(R.id.action_settings);
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.class.getName(), settings.getComponent().getClassName());
+        Robolectric.buildActivity(Settings.class, settings).setup();
     }
 
     @Test

@@ -1,0 +1,7 @@
+package result;
+
+/**
+ * What a ResultListener receives.
+ */
+public final class Result {
+}
