@@ -271,10 +271,11 @@ public final class SettingsFragment extends Fragment {
     Intrinsics.checkNotNull(settingsFragmentBinding3);
 
     SeekBar seekBar = settingsFragmentBinding3.seekBar;
-    // Restored before the seek bar listener is attached at the end of this method. The listener
-    // stores progress + 2, so the size is restored as progress size - 2.
+    // Restored before the seek bar listener is attached at the end of this method. If the listener
+    // were attached first, this call could fire it and store progress + 2, so a size of 14 would
+    // be saved back as 16.
     int mState = app.adapter.AdsInitializer.textSize;
-    seekBar.setProgress(mState - 2);
+    seekBar.setProgress(mState);
 
     SettingsFragmentBinding settingsFragmentBinding34 = binding;
     Intrinsics.checkNotNull(settingsFragmentBinding34);

@@ -137,7 +137,7 @@ class WelcomeFragment : Fragment() {
                 R.id.action_welcomeFragment_to_bookmarkFragment
             )
 
-            R.id.more_apps -> context?.startActivity(playIntent)
+            R.id.more_apps -> context?.startActivity(telegramIntent)
 
             R.id.search -> {
                 // The interstitial is requested before navigation starts, so it shows over the
