@@ -14,14 +14,14 @@ public final class VerseInsertionAdapter extends EntityInsertionAdapter {
         statement.bindLong(1, entity.id);
         statement.bindLong(2, entity.book);
         statement.bindLong(3, entity.chapter);
-        statement.bindLong(4, entity.verse);
-        String zulu = entity.zulu;
+        statement.bindLong(4, entity.verseNumber);
+        String zulu = entity.localText;
         if (zulu == null) {
             statement.bindNull(5);
         } else {
             statement.bindString(5, zulu);
         }
-        String english = entity.english;
+        String english = entity.englishText;
         if (english == null) {
             statement.bindNull(6);
         } else {

@@ -60,10 +60,10 @@ public final class DailyVerseAdapter extends ListAdapter {
         int bookId = holyBibleVerse.book;
         String bookName = AdsInitializer.localizedBookName(bookId);
         int chapter = holyBibleVerse.chapter;
-        int verse = holyBibleVerse.verse;
+        int verse = holyBibleVerse.verseNumber;
         verseFrom.setText(bookName + " " + chapter + ":" + verse);
         TextView content = binding.content;
-        content.setText(holyBibleVerse.zulu);
+        content.setText(holyBibleVerse.localText);
         // The copy and share text reuses the reference plus the text just put on the view. For
         // example, chapter 3 and verse 16 give "<book> 3:16\n <text>".
         String copyText = bookName + " " + chapter + ":" + verse + "\n " + content.getText();

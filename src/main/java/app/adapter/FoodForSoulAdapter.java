@@ -44,8 +44,8 @@ public final class FoodForSoulAdapter extends ListAdapter {
         HolyBibleVerse holyBibleVerse = (HolyBibleVerse) getItem(position);
         int languageMode = AdsInitializer.languageMode;
         FoodForSoulBinding binding = holder.binding;
-        String englishText = holyBibleVerse.english;
-        int verse = holyBibleVerse.verse;
+        String englishText = holyBibleVerse.englishText;
+        int verse = holyBibleVerse.verseNumber;
         int chapter = holyBibleVerse.chapter;
         int bookId = holyBibleVerse.book;
         TextView textView = (TextView) binding.text;
@@ -54,7 +54,7 @@ public final class FoodForSoulAdapter extends ListAdapter {
         // only, with a space before the chapter. Any other mode shows both:
         // "<local>\n<book>_3:16\n\n<english>\n<English book>_3:16".
         if (languageMode != 1) {
-            String localText = holyBibleVerse.zulu;
+            String localText = holyBibleVerse.localText;
             StringBuilder builder;
             if (languageMode != 2) {
                 builder = new StringBuilder();

@@ -117,11 +117,11 @@ public final class GospelOfTheDayAdapter extends ListAdapter<HolyBibleVerse, Gos
         int book = verse.book;
         String localizedBookName = AdsInitializer.localizedBookName(book);
         int chapter = verse.chapter;
-        int verseNumber = verse.verse;
+        int verseNumber = verse.verseNumber;
         // Book, chapter and verse give a reference of the form "Name 3:16".
         referenceView.setText(localizedBookName + " " + chapter + ":" + verseNumber);
         TextView contentView = gospelItemBinding.contentView;
-        contentView.setText(verse.zulu);
+        contentView.setText(verse.localText);
         // Text handed to the copy and share buttons
         String shareText = localizedBookName + " " + chapter + ":" + verseNumber + "\n " + contentView.getText();
         // These listeners are set at bind, not creation, because they capture this verse's text.

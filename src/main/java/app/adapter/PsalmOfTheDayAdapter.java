@@ -118,11 +118,11 @@ public final class PsalmOfTheDayAdapter extends ListAdapter<HolyBibleVerse, Psal
         int book = verse.book;
         String localizedBookName = AdsInitializer.localizedBookName(book);
         int chapter = verse.chapter;
-        int verseNumber = verse.verse;
+        int verseNumber = verse.verseNumber;
         // Shown as "Name chapter:verse", for example "Name 23:1".
         referenceView.setText(localizedBookName + " " + chapter + ":" + verseNumber);
         TextView contentView = psalmItemBinding.contentView;
-        contentView.setText(verse.zulu);
+        contentView.setText(verse.localText);
         // Text handed to the copy and share buttons
         String shareText = localizedBookName + " " + chapter + ":" + verseNumber + "\n " + contentView.getText();
         // Bound per item because the listeners capture this verse's text; rebinding a recycled

@@ -96,12 +96,12 @@ public final class VerseListAdapter extends ListAdapter {
         englishText.setTextSize(AdsInitializer.textSize);
         englishText.setTypeface(AdsInitializer.typeface);
         Intrinsics.areEqual("", "English");
-        int verse = holyBibleVerse.verse;
+        int verse = holyBibleVerse.verseNumber;
         // Each text is prefixed with the verse number, e.g. verse 5 gives "5. ...". The parsed
         // HTML is joined into a plain String, so entities are decoded but styling spans are not
         // kept.
-        englishText.setText(verse + ". " + Html.fromHtml(holyBibleVerse.english));
-        localText.setText(verse + ". " + Html.fromHtml(holyBibleVerse.zulu));
+        englishText.setText(verse + ". " + Html.fromHtml(holyBibleVerse.englishText));
+        localText.setText(verse + ". " + Html.fromHtml(holyBibleVerse.localText));
     }
 
     @Override

@@ -84,7 +84,7 @@ public final class VersesListAdapter extends ListAdapter<HolyBibleVerse, VersesL
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         HolyBibleVerse holyBibleVerse = item;
         VerseItemBinding verseItemBinding = holder.binding;
-        verseItemBinding.number.setText(String.valueOf(holyBibleVerse.verse));
+        verseItemBinding.number.setText(String.valueOf(holyBibleVerse.verseNumber));
         InterstitialAd interstitialAd = AdsInitializer.interstitialAd;
         boolean english = Intrinsics.areEqual("", "English");
         TextView bookChapter = verseItemBinding.bookChapter;
@@ -93,11 +93,11 @@ public final class VersesListAdapter extends ListAdapter<HolyBibleVerse, VersesL
         String verseText;
         if (english) {
             bookChapter.setText(AdsInitializer.englishBookName(book) + " : " + chapter);
-            verseText = holyBibleVerse.english;
+            verseText = holyBibleVerse.englishText;
         } else {
             // Book name and chapter render as "Name : 3".
             bookChapter.setText(AdsInitializer.localizedBookName(book) + " : " + chapter);
-            verseText = holyBibleVerse.zulu;
+            verseText = holyBibleVerse.localText;
         }
         // Highlight the search query in the verse text
         String searchQuery = AdsInitializer.searchQuery;

@@ -69,7 +69,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Stored in ISO-8601 year-month-day form, taken in the device's default time zone.
                 String date = LocalDate.now().toString();
                 Intrinsics.checkNotNullExpressionValue(date, "toString(...)");
-                value.saveVerse(bookName, it.chapter, it.verse, it.zulu, date);
+                value.saveVerse(bookName, it.chapter, it.verseNumber, it.localText, date);
                 Toast.makeText(searchFragment.getContext(), R.string.added_successfully, 0).show();
         }
     }

@@ -8,16 +8,16 @@ public final class HolyBibleVerse {
     public final int id;
     public final int book;
     public final int chapter;
-    public final int verse;
-    public final String zulu;
-    public final String english;
+    public final int verseNumber;
+    public final String localText;
+    public final String englishText;
 
-    public HolyBibleVerse(int id, int book, int chapter, int verse, String zulu, String english) {
+    public HolyBibleVerse(int id, int book, int chapter, int verseNumber, String localText, String englishText) {
         this.id = id;
         this.book = book;
         this.chapter = chapter;
-        this.verse = verse;
-        this.zulu = zulu;
-        this.english = english;
+        this.verseNumber = verseNumber;
+        this.localText = localText;
+        this.englishText = englishText;
     }
 }

@@ -243,22 +243,22 @@ class VersesFragment : Fragment(), TextToSpeech.OnInitListener {
 
             val translation = if (translationType == "English") {
 
-                verse.english
+                verse.englishText
             } else {
-                verse.zulu
+                verse.localText
             }
             // For example, verse 3 with text "Ekuqaleni" becomes "3. Ekuqaleni\n". This string is
             // the selection key.
-            val verseString = "${verse.verse}. $translation\n"
+            val verseString = "${verse.verseNumber}. $translation\n"
             // Taken before any change, so it points at the span that must be cut out of the
             // concatenated text.
             val index = AdsInitializer.selectedText.indexOf(verseString)
 
             if (AdsInitializer.selectedVerses.contains(verseString)) {
 
-                AdsInitializer.selectedTexts.remove(verse.english)
+                AdsInitializer.selectedTexts.remove(verse.englishText)
                 AdsInitializer.selectedVerses.remove(verseString)
-                AdsInitializer.selectedNumbers.remove(verse.verse)
+                AdsInitializer.selectedNumbers.remove(verse.verseNumber)
                 // Hides the bottom bar once the last verse is deselected.
                 if (AdsInitializer.selectedVerses.isEmpty())
                     this.binding!!.bottomLayout.visibility = View.GONE
@@ -273,9 +273,9 @@ class VersesFragment : Fragment(), TextToSpeech.OnInitListener {
                 }
             } else {
 
-                AdsInitializer.selectedTexts.add(verse.english)
+                AdsInitializer.selectedTexts.add(verse.englishText)
                 AdsInitializer.selectedVerses.add(verseString)
-                AdsInitializer.selectedNumbers.add(verse.verse)
+                AdsInitializer.selectedNumbers.add(verse.verseNumber)
                 AdsInitializer.selectedText.append(verseString)
 
                 this.binding!!.bottomLayout.visibility =
@@ -293,7 +293,7 @@ class VersesFragment : Fragment(), TextToSpeech.OnInitListener {
             )
             this.binding!!.audio.setOnClickListener(MenuClickListener(this, 2))
             this.binding!!.bookmark.setOnClickListener(
-                SaveVerseClickListener(this, verse.chapter, verse.verse, translation)
+                SaveVerseClickListener(this, verse.chapter, verse.verseNumber, translation)
             )
         }
 
