@@ -78,7 +78,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                // Switch to the serif typeface
+                // Switch to the sans serif typeface
                 SharedPreferences sharedPref = (SharedPreferences) target;
                 int defaultValue = SettingsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(sharedPref, "$sharedPref");
@@ -86,7 +86,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // apply(), which writes asynchronously.
                 AdsInitializer.typefaceNo = 17;
                 sharedPref.edit().putInt("typefaceno", AdsInitializer.typefaceNo).apply();
-                AdsInitializer.typeface = Typeface.SERIF;
+                AdsInitializer.typeface = Typeface.SANS_SERIF;
                 break;
 
             default:

@@ -46,7 +46,7 @@ public final class NextVerseClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(verseListAdapter, "$versesAdapter");
         FragmentActivity requireActivity = versesFragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-        AdsInitializer.showInterstitialAd(requireActivity);
+        AdsInitializer.initializeAds(requireActivity);
         // The fragment holds the new number before the bound check below.
         int nextChapter = versesFragment.getChapter() + 1;
         versesFragment.setChapter(nextChapter);

@@ -106,7 +106,7 @@ public final class SearchAndResetClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(verseListAdapter, "$versesAdapter");
                 FragmentActivity requireActivity = versesFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-                AdsInitializer.showInterstitialAd(requireActivity);
+                AdsInitializer.initializeAds(requireActivity);
                 // The chapter is stored before the lower-bound check below.
                 int chapter = versesFragment.getChapter();
                 versesFragment.setChapter(chapter - 1);

@@ -42,7 +42,7 @@ public final class ShareVersesClickListener implements View.OnClickListener {
                 FragmentActivity requireActivity = versesFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 // Prepares an ad before leaving for the book list.
-                AdsInitializer.showInterstitialAd(requireActivity);
+                AdsInitializer.initializeAds(requireActivity);
                 NavHostFragment.findNavController(versesFragment).navigate(R.id.action_versesFragment_to_allBooksFragment, null);
                 return;
             case 1:

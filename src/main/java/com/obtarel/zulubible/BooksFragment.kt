@@ -65,7 +65,7 @@ class BooksFragment : Fragment() {
         arguments?.let {
             // A missing "testament" key gives null, and toString turns it into "null", which then
             // selects the full book list.
-            testament = it.getString("testament").toString()
+            testament = (it.getString("testament") as String?).toString()
         }
 
 

@@ -2,6 +2,7 @@ package com.obtarel.zulubible;
 
 import static com.obtarel.zulubible.StartTest.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -17,6 +18,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.AdsInitializer;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -70,6 +73,7 @@ public class ReadingTest {
         activity.findViewById(R.id.back_button).performClick();
         assertEquals(activity.getString(R.string.caught_up), ShadowToast.getTextOfLatestToast());
         assertEquals(name + ": 1", title.getText().toString());
+        assertNotNull(AdsInitializer.interstitialAd); // loaded by the press, not shown
         for (int verses : new int[] {23, 18, 22}) {
             activity.findViewById(R.id.next_button).performClick();
             waitUntil(() -> ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == verses);
@@ -82,6 +86,19 @@ public class ReadingTest {
         activity.findViewById(R.id.back_button).performClick();
         assertEquals(name + " : 3", title.getText().toString());
         waitUntil(() -> ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 18);
+    }
+
+    @Test
+    public void theChapterTitleOpensTheBookListAndBackReturns() {
+        open(31); // UJona 1
+        TextView title = activity.findViewById(R.id.chapter_text_view);
+        String shown = title.getText().toString();
+        title.performClick();
+        waitUntil(() -> activity.findViewById(R.id.noofchapters) != null
+                && ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 39); // getAll
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitUntil(() -> activity.findViewById(R.id.chapter_text_view) != null);
+        assertEquals(shown, ((TextView) activity.findViewById(R.id.chapter_text_view)).getText().toString());
     }
 
     @Test
