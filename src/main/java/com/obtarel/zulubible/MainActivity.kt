@@ -21,6 +21,9 @@ class MainActivity : AppCompatActivity() {
     val adsInitialized = AtomicBoolean(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The black theme that WelcomeFragment stores is set before the window is made, so that
+        // its background shows behind every screen.
+        if (getSharedPreferences(WelcomeFragment.PREFS_NAME, MODE_PRIVATE).getInt("Theme", 1) == 0) setTheme(R.style.Black)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         consentInformation = UserMessagingPlatform.getConsentInformation(this)

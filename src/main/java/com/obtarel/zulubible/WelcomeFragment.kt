@@ -410,7 +410,7 @@ class WelcomeFragment : Fragment() {
     }
 
     companion object {
-        private const val PREFS_NAME = "sharedPrefs"
+        const val PREFS_NAME = "sharedPrefs"
         const val UNSET = 0
     }
 

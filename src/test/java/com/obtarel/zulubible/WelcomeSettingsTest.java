@@ -14,6 +14,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Welcome, settings, daily verses and bookmarks, driven from MainActivity as a user would. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +108,15 @@ public class WelcomeSettingsTest {
                 restarted.getTheme().obtainStyledAttributes(new int[] {android.R.attr.textColor})
                         .getColor(0, 0));
         assertEquals(R.color.white, AdsInitializer.themeColor);
+        assertEquals(restarted.getColor(R.color.black), background(restarted));
+        assertEquals(restarted.getColor(R.color.white), ((TextView) restarted.findViewById(R.id.old_testament)).getCurrentTextColor());
+
+        shadowOf(restarted).clickMenuItem(R.id.Brown);
+        MainActivity brown = start();
+        assertEquals(0xFFFAFAFA, background(brown));
+        assertEquals(0xDE000000, ((TextView) brown.findViewById(R.id.old_testament)).getCurrentTextColor());
+        assertEquals(brown.getColor(R.color.brown), ((ColorDrawable) ReflectionHelpers.getField(
+                brown.findViewById(androidx.appcompat.R.id.action_bar_container), "mBackground")).getColor());
     }
 
     @Test
@@ -131,6 +142,10 @@ public class WelcomeSettingsTest {
 
     private static MainActivity start() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static int background(Activity activity) {
+        return ((ColorDrawable) root(activity).getBackground()).getColor();
     }
 
     private static View root(Activity activity) {
