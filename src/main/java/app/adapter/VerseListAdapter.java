@@ -81,10 +81,12 @@ public final class VerseListAdapter extends ListAdapter {
                 localView.setVisibility(View.VISIBLE);
                 hiddenView = (TextView) binding.englishText;
             } else {
+                ((TextView) binding.localText).setVisibility(View.VISIBLE);
                 hiddenView = (TextView) binding.englishText;
                 visibility = View.GONE;
             }
         } else {
+            ((TextView) binding.englishText).setVisibility(View.VISIBLE);
             hiddenView = (TextView) binding.localText;
             visibility = View.GONE;
         }

@@ -116,7 +116,7 @@ public final class VersesListAdapter extends ListAdapter<HolyBibleVerse, VersesL
         int start = StringsKt.indexOf(lowerCase, lowerCase2, 0, false);
         // -65536 is opaque red (0xFFFF0000), and flag 33 is SPAN_EXCLUSIVE_INCLUSIVE. With text
         // "In the beginning" and query "begin", start is 7 and the span covers 7 to 12.
-        spannableString.setSpan(new ForegroundColorSpan(-65536), start, searchQuery.length() + start, 33);
+        if (start >= 0) spannableString.setSpan(new ForegroundColorSpan(-65536), start, searchQuery.length() + start, 33);
         // BufferType.SPANNABLE keeps the colour span on the displayed text.
         verseItemBinding.details.setText(spannableString, TextView.BufferType.SPANNABLE);
     }

@@ -71,7 +71,7 @@ class QuizClickListener(private val kind: Int, private val first: Any, private v
 
                 val intent = Intent(Intent.ACTION_SEND)
                     .setType("text/plain")
-                    .putExtra(Intent.EXTRA_SUBJECT, R.string.whatsapp)
+                    .putExtra(Intent.EXTRA_SUBJECT, vhg.itemView.context.getString(R.string.whatsapp))
                     .putExtra(Intent.EXTRA_TEXT, rg)
                 // There is no chooser here. If no app handles ACTION_SEND, startActivity throws
                 // ActivityNotFoundException.
@@ -82,7 +82,7 @@ class QuizClickListener(private val kind: Int, private val first: Any, private v
                 val ds = second as PsalmOfTheDayAdapter.PsalmViewHolder
                 val intent = Intent(Intent.ACTION_SEND)
                     .setType("text/plain")
-                    .putExtra(Intent.EXTRA_SUBJECT, R.string.whatsapp)
+                    .putExtra(Intent.EXTRA_SUBJECT, ds.itemView.context.getString(R.string.whatsapp))
                     .putExtra(Intent.EXTRA_TEXT, rg)
                 ds.itemView.context.startActivity(intent)
             }

@@ -91,7 +91,7 @@ public final class NextVerseClickListener implements View.OnClickListener {
                 textView.setText(titleBuilder.toString());
                 // The adapter is reattached before the coroutine fills it.
                 versesFragmentBinding.recyclerView.setAdapter(verseListAdapter);
-                Lifecycle lifecycle = versesFragment.getLifecycle();
+                Lifecycle lifecycle = versesFragment.getViewLifecycleOwner().getLifecycle();
                 Intrinsics.checkNotNullExpressionValue(lifecycle, "getLifecycle(...)");
                 BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadVerseRangeCoroutineKt.LoadVerseRangeCoroutine(versesFragment, chapterRef, verseListAdapter, continuation));
             } else {

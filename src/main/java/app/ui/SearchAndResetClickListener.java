@@ -150,7 +150,7 @@ public final class SearchAndResetClickListener implements View.OnClickListener {
                         textView.setText(titleBuilder.toString());
                         // The adapter is reattached before the coroutine starts filling it.
                         versesFragmentBinding.recyclerView.setAdapter(verseListAdapter);
-                        Lifecycle lifecycle = versesFragment.getLifecycle();
+                        Lifecycle lifecycle = versesFragment.getViewLifecycleOwner().getLifecycle();
                         Intrinsics.checkNotNullExpressionValue(lifecycle, "getLifecycle(...)");
                         BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadChapterCoroutineKt.LoadChapterCoroutine(versesFragment, previousChapter, verseListAdapter, continuation));
                         Context requireContext = versesFragment.requireContext();

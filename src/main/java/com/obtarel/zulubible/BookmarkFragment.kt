@@ -110,7 +110,7 @@ class BookmarkFragment : Fragment() {
 
         recyclerView.adapter = adapter
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each emission of the bookmark query replaces the whole displayed list.
             viewModel.verseDao.getBookmarks().collect { verses ->
                 adapter.submitList(verses)

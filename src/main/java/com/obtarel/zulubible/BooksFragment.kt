@@ -122,7 +122,7 @@ class BooksFragment : Fragment() {
         // This compares against the localized label, so the argument must carry the exact text of
         // R.string.new_testament. Any other value lists every book through getAll.
         if (testament == getText(R.string.new_testament) as String) {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Each emission replaces the whole list, so the adapter always shows the latest
                 // query result.
                 viewModel.verseDao.getNewTestamentBooks().collect { verses ->
@@ -130,7 +130,7 @@ class BooksFragment : Fragment() {
                 }
             }
         } else {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.verseDao.getAll().collect { verses ->
                     adapter.submitList(verses)
                 }

@@ -142,7 +142,7 @@ class ChaptersFragment : Fragment() {
             }
         recyclerView.adapter = chapterAdapter
 
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
 
           // The collection runs for as long as the lifecycle scope does, and each emission
           // replaces the whole chapter list.

@@ -119,7 +119,7 @@ class DailyVerseFragment : Fragment() {
         verseRecyclerView.adapter = dailyVerseAdapter
 
         // Use the lifecycle's coroutine scope to collect the flow asynchronously
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             // Collecting keeps running until the lifecycle scope is cancelled; each emission
             // replaces the adapter's list.
             viewModel.verseDao.getVerseById(verseNo).collect { verses ->
@@ -133,7 +133,7 @@ class DailyVerseFragment : Fragment() {
         gospelRecyclerView.adapter = gospelAdapter
 
         // Use the lifecycle's coroutine scope to collect the flow asynchronously
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             viewModel.verseDao.getVerseById(gospelNo).collect { verses ->
                 gospelAdapter.submitList(verses)
             }
@@ -145,7 +145,7 @@ class DailyVerseFragment : Fragment() {
         psalmRecyclerView.adapter = psalmOfTheDayAdapter
 
         // Use the lifecycle's coroutine scope to collect the flow asynchronously
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             viewModel.verseDao.getVerseById(psalmNo).collect { verses ->
                 psalmOfTheDayAdapter.submitList(verses)
             }

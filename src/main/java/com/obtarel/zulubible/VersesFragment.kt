@@ -299,8 +299,8 @@ class VersesFragment : Fragment(), TextToSpeech.OnInitListener {
 
         recyclerView.adapter = verseAdapter
 
-        // Tied to the fragment's lifecycle; every emission replaces the whole list.
-        lifecycle.coroutineScope.launch {
+        // Tied to the view's lifecycle; every emission replaces the whole list.
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             viewModel.verseDao.getVerseRange(bookName, chapter)
                 .collect(VersesCollector(verseAdapter))
         }
@@ -463,7 +463,7 @@ class VersesFragment : Fragment(), TextToSpeech.OnInitListener {
                 return true
             }
             R.id.more_apps -> {
-                context?.startActivity(telegramChannelIntent)
+                context?.startActivity(googlePlayIntent)
                 return true
             }
 

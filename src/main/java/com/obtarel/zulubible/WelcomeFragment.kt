@@ -137,7 +137,7 @@ class WelcomeFragment : Fragment() {
                 R.id.action_welcomeFragment_to_bookmarkFragment
             )
 
-            R.id.more_apps -> context?.startActivity(telegramIntent)
+            R.id.more_apps -> context?.startActivity(playIntent)
 
             R.id.search -> {
                 // The interstitial is requested before navigation starts, so it shows over the
@@ -180,8 +180,8 @@ class WelcomeFragment : Fragment() {
                 // instance reads the values written below.
                 welcomeActivity.finish()
                 welcomeActivity.startActivity(Intent(welcomeActivity, welcomeActivity.javaClass))
-                theme = 5
-                themeColor = R.color.white
+                theme = 1
+                themeColor = R.color.black
                 requireActivity().getSharedPreferences(
                     PREFS_NAME,
                     Context.MODE_PRIVATE
@@ -198,7 +198,7 @@ class WelcomeFragment : Fragment() {
                 welcomeActivity.finish()
                 welcomeActivity.startActivity(Intent(welcomeActivity, welcomeActivity.javaClass))
                 theme = 0
-                themeColor = R.color.black
+                themeColor = R.color.white
                 requireActivity().getSharedPreferences(
                     PREFS_NAME,
                     Context.MODE_PRIVATE
@@ -343,9 +343,9 @@ class WelcomeFragment : Fragment() {
         val adapter = FoodForSoulAdapter()
         recyclerView.adapter = adapter
 
-        // Collection lasts as long as the fragment's lifecycle. Each emission replaces the
+        // Collection lasts as long as the view's lifecycle. Each emission replaces the
         // adapter's whole list.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getVerse(verseNo).collect { verse ->
                 adapter.submitList(verse)
             }

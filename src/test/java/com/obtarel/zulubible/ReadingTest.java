@@ -17,6 +17,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.AdsInitializer;
@@ -24,6 +27,9 @@ import app.adapter.AdsInitializer;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.Job;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +65,8 @@ public class ReadingTest {
         activity.findViewById(R.id.share).performClick();
         Intent shared = shadowOf(activity).getNextStartedActivity();
         assertEquals("UGenesise : 1 :1-3\n " + selected, shared.getStringExtra(Intent.EXTRA_TEXT));
+        shadowOf(activity).clickMenuItem(R.id.more_apps);
+        assertEquals("play.google.com", shadowOf(activity).getNextStartedActivity().getData().getHost());
 
         tap(2);
         activity.findViewById(R.id.bookmark).performClick();
@@ -122,6 +130,46 @@ public class ReadingTest {
         row(0).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> bookmarks().contains("UGenesise 1:1 " + details + " " + LocalDate.now()));
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitUntil(() -> activity.findViewById(R.id.search_text) != null);
+        ((EditText) activity.findViewById(R.id.search_text)).setText("ekuqaleni%"); // the text holds no "%"
+        activity.findViewById(R.id.search_but).performClick();
+        waitUntil(() -> activity.findViewById(R.id.search_text) == null && rows() > 1);
+        assertEquals(details.toString(), text(0, R.id.tv_versedetails));
+    }
+
+    @Test
+    public void screensLeftAndReturnedToKeepNoCollectorOfTheirOldViews() {
+        open(0);
+        activity.findViewById(R.id.next_button).performClick();
+        shadowOf(activity).clickMenuItem(R.id.sidemenu);
+        waitUntil(() -> activity.findViewById(R.id.options) != null);
+        returnTo(R.id.local);
+        returnTo(R.id.chaptername);
+        returnTo(R.id.noofchapters);
+        returnTo(R.id.old_testament);
+        shadowOf(activity).clickMenuItem(R.id.search); // daily verses
+        waitUntil(() -> activity.findViewById(R.id.text_verse_from1) != null);
+        activity.findViewById(R.id.text_verse_from1).performClick();
+        waitUntil(() -> activity.findViewById(R.id.local) != null);
+        returnTo(R.id.text_verse_from1);
+        returnTo(R.id.old_testament);
+        shadowOf(activity).clickMenuItem(R.id.quiz);
+        waitUntil(() -> activity.findViewById(R.id.old_testament) == null && rows() > 0);
+        tap(0);
+        waitUntil(() -> activity.findViewById(R.id.tv_question) != null);
+        returnTo(R.id.recycler_view);
+    }
+
+    /** Goes back to the screen that shows this view, which must run no collector of its old views. */
+    private void returnTo(int id) {
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitUntil(() -> activity.findViewById(id) != null);
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        Fragment screen = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        Job scope = LifecycleOwnerKt.getLifecycleScope(screen).getCoroutineContext().get(Job.Key);
+        assertEquals(screen.toString(), 0, SequencesKt.count(scope.getChildren(), Job::isActive));
     }
 
     private void start() {

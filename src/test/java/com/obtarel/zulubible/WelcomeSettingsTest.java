@@ -60,6 +60,9 @@ public class WelcomeSettingsTest {
         assertEquals("Show: English only", options.getText().toString());
         ((SeekBar) second.findViewById(R.id.seekBar)).setProgress(28);
         assertEquals("30", ((TextView) second.findViewById(R.id.seekBarSize)).getText().toString());
+        second.findViewById(R.id.button15).performClick(); // Default Bold
+        assertEquals(15, AdsInitializer.typefaceNo);
+        assertEquals(30, AdsInitializer.textSize);
         second.findViewById(R.id.button3).performClick(); // EB Garamond
 
         AdsInitializer.languageMode = 0;
@@ -86,6 +89,8 @@ public class WelcomeSettingsTest {
     public void dailyVerseCardsCopyAndShareAndTheThemeSwitchRestarts() {
         MainActivity activity = start();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(activity).clickMenuItem(R.id.more_apps);
+        assertEquals("play.google.com", shadowOf(activity).getNextStartedActivity().getData().getHost());
         shadowOf(activity).clickMenuItem(R.id.search);
         waitUntil(() -> texts(root(activity)).size() > 8);
         List<String> shown = texts(root(activity));

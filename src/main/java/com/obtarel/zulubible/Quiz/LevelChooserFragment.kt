@@ -116,7 +116,7 @@ class LevelChooserFragment : Fragment() {
         recyclerView.adapter = adapter
         // Each emission from getLevels replaces the adapter's whole list. Collection stops when
         // lifecycleScope is cancelled.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getLevels().collect { levels ->
                 adapter.submitList(levels)
             }
