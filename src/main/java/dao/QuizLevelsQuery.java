@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
-import app.ui.LogLevel;
+import app.ui.QuizLevel;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -22,7 +22,7 @@ public final class QuizLevelsQuery implements Callable<Object> {
             // The query selects level alone, so it is column 0.
             final ArrayList list = new ArrayList(query.getCount());
             while (query.moveToNext()) {
-                list.add(new LogLevel(query.getString(0)));
+                list.add(new QuizLevel(query.getString(0)));
             }
             return list;
         } finally {

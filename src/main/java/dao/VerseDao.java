@@ -3,7 +3,7 @@ package dao;
 import app.ui.BookEntry;
 import app.ui.BookmarkItem;
 import app.ui.HolyBibleVerse;
-import app.ui.LogLevel;
+import app.ui.QuizLevel;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow;
 public interface VerseDao {
     Flow<List<HolyBibleVerse>> getChapterVerses(int book, int chapter);
 
-    Flow<List<BookEntry>> getAll();
+    Flow<List<BookEntry>> getOldTestamentBooks();
 
     Flow<List<BookEntry>> getNewTestamentBooks();
 
@@ -26,13 +26,13 @@ public interface VerseDao {
     /**
      * Deletes the bookmark with the same id.
      */
-    Object insertBookmarks(BookmarkItem bookmark, Continuation<? super Unit> continuation);
+    Object deleteBookmark(BookmarkItem bookmark, Continuation<? super Unit> continuation);
 
     Flow<List<BookmarkItem>> getBookmarks();
 
-    Object insertHistory(LogLevel logLevel, Continuation<? super Unit> continuation);
+    Object insertQuizLevel(QuizLevel quizLevel, Continuation<? super Unit> continuation);
 
-    Flow<List<LogLevel>> getQuizLevels();
+    Flow<List<QuizLevel>> getQuizLevels();
 
     /**
      * The query text may match anywhere inside the english column.

@@ -10,7 +10,7 @@ import com.obtarel.zulubible.AppDatabase;
 import app.ui.BookEntry;
 import app.ui.BookmarkItem;
 import app.ui.HolyBibleVerse;
-import app.ui.LogLevel;
+import app.ui.QuizLevel;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -21,21 +21,21 @@ import kotlinx.coroutines.flow.Flow;
 
 public final class VerseDaoImpl implements VerseDao {
     public final RoomDatabase database;
-    public final GospelItemBinding bookmarkInserter;
-    public final PsalmItemBinding historyInserter;
-    public final VerseItemBinding verseInserter;
+    public final BookmarkInsertionAdapter bookmarkInserter;
+    public final QuizLevelInsertionAdapter quizLevelInserter;
+    public final BookmarkDeletionAdapter bookmarkDeleter;
 
     /**
-     * All three inserters are built on the same database that the transactions below use.
+     * All three adapters are built on the same database that the transactions below use.
      */
     public VerseDaoImpl(final AppDatabase database) {
         this.database = database;
         new VerseInsertionAdapter(database);
-        this.bookmarkInserter = new GospelItemBinding(database);
-        this.historyInserter = new PsalmItemBinding(database);
-        this.verseInserter = new VerseItemBinding(database);
-        new DatabaseStatement(database);
-        new ClearTableStatement(database);
+        this.bookmarkInserter = new BookmarkInsertionAdapter(database);
+        this.quizLevelInserter = new QuizLevelInsertionAdapter(database);
+        this.bookmarkDeleter = new BookmarkDeletionAdapter(database);
+        new ClearQuizLevelsStatement(database);
+        new ClearBookmarksStatement(database);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class VerseDaoImpl implements VerseDao {
     }
 
     @Override
-    public final Flow<List<BookEntry>> getAll() {
+    public final Flow<List<BookEntry>> getOldTestamentBooks() {
         // The strict < leaves 39 out, so this query and the BETWEEN 39 AND 65 query never return
         // the same id.
         final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT  * FROM books WHERE id < 39", 0);
@@ -94,14 +94,14 @@ public final class VerseDaoImpl implements VerseDao {
     }
 
     @Override
-    public final Object insertHistory(final LogLevel logLevel, Continuation<? super Unit> continuation) {
+    public final Object insertQuizLevel(final QuizLevel quizLevel, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public final Object call() {
                 final RoomDatabase database = dao.VerseDaoImpl.this.database;
                 database.beginTransaction();
                 try {
-                    historyInserter.insert(logLevel);
+                    quizLevelInserter.insert(quizLevel);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -112,7 +112,7 @@ public final class VerseDaoImpl implements VerseDao {
     }
 
     @Override
-    public final Object insertBookmarks(final BookmarkItem bookmark, Continuation<? super Unit> continuation) {
+    public final Object deleteBookmark(final BookmarkItem bookmark, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public final Object call() {
@@ -121,7 +121,7 @@ public final class VerseDaoImpl implements VerseDao {
                 // even when binding or executing throws. The update count is ignored.
                 database.beginTransaction();
                 try {
-                    final VerseItemBinding adapter = dao.VerseDaoImpl.this.verseInserter;
+                    final BookmarkDeletionAdapter adapter = dao.VerseDaoImpl.this.bookmarkDeleter;
                     final BookmarkItem entity = bookmark;
                     // Borrow the adapter's statement, run it, then hand it back.
                     final SupportSQLiteStatement statement = adapter.acquire();
@@ -141,7 +141,7 @@ public final class VerseDaoImpl implements VerseDao {
     }
 
     @Override
-    public final Flow<List<LogLevel>> getQuizLevels() {
+    public final Flow<List<QuizLevel>> getQuizLevels() {
         // DISTINCT applies to level alone, so the query returns one row per level value.
         final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT DISTINCT level FROM quiz_level", 0);
         return (Flow) CoroutinesRoom.createFlow(database, false, new String[]{"quiz_level"}, new QuizLevelsQuery(this, roomSQLiteQuery));

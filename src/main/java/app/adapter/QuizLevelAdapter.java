@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.db.QuizLevelItemBinding;
 import app.listeners.ClickDispatcher;
-import app.ui.LogLevel;
+import app.ui.QuizLevel;
+import bindings.QuizLevelItemBinding;
 import com.obtarel.zulubible.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,11 +21,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Lists quiz levels by their level text. Identity is the level string, so two entries with equal
  * level strings count as the same item.
  */
-public final class QuizLevelAdapter extends ListAdapter<LogLevel, QuizLevelAdapter.QuizLevelViewHolder> {
+public final class QuizLevelAdapter extends ListAdapter<QuizLevel, QuizLevelAdapter.QuizLevelViewHolder> {
     public static final QuizLevelDiffCallback DIFF_CALLBACK = new QuizLevelDiffCallback();
-    public final Function1<LogLevel, Unit> onItemClick;
+    public final Function1<QuizLevel, Unit> onItemClick;
 
-    public QuizLevelAdapter(Function1<LogLevel, Unit> onItemClick) {
+    public QuizLevelAdapter(Function1<QuizLevel, Unit> onItemClick) {
         super(DIFF_CALLBACK);
         this.onItemClick = onItemClick;
     }
@@ -60,20 +60,20 @@ public final class QuizLevelAdapter extends ListAdapter<LogLevel, QuizLevelAdapt
     @Override
     public void onBindViewHolder(QuizLevelViewHolder holder, int i) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        LogLevel item = getItem(i);
+        QuizLevel item = getItem(i);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         ((TextView) holder.binding.text).setText(item.level);
     }
 
-    public static final class QuizLevelDiffCallback extends DiffUtil.ItemCallback<LogLevel> {
+    public static final class QuizLevelDiffCallback extends DiffUtil.ItemCallback<QuizLevel> {
         @Override
-        public boolean areContentsTheSame(LogLevel oldItem, LogLevel newItem) {
+        public boolean areContentsTheSame(QuizLevel oldItem, QuizLevel newItem) {
             // Full equality decides whether a row with a matching level is rebound.
             return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public boolean areItemsTheSame(LogLevel oldItem, LogLevel newItem) {
+        public boolean areItemsTheSame(QuizLevel oldItem, QuizLevel newItem) {
             return Intrinsics.areEqual(oldItem.level, newItem.level);
         }
     }

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import databinding.DialogBinding;
+import databinding.ScoreBinding;
 
 import app.viewmodel.AllBooksViewModel;
 
@@ -42,7 +42,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         Object argument = this.argument;
         switch (kind) {
             case 0:
-                DialogBinding binding = (DialogBinding) target;
+                ScoreBinding binding = (ScoreBinding) target;
                 ScoreFragment scoreFragment = (ScoreFragment) argument;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 Intrinsics.checkNotNullParameter(scoreFragment, "this$0");

@@ -9,12 +9,12 @@ import androidx.appcompat.app.AlertDialog
 import app.adapter.AdsInitializer
 import app.adapter.GospelOfTheDayAdapter
 import app.adapter.PsalmOfTheDayAdapter
-import app.adapter.ScoreAdapter
+import app.adapter.BookmarkAdapter
 import app.adapter.VersesListAdapter
 import com.obtarel.zulubible.Quiz.QuestionFragment
 import com.obtarel.zulubible.Quiz.ScoreFragment
 import com.obtarel.zulubible.R
-import databinding.DialogBinding
+import databinding.ScoreBinding
 import databinding.QuestionBinding
 
 /**
@@ -53,7 +53,7 @@ class ScoreClickListener(private val kind: Int, private val first: Any, private 
             }
             1 -> {
                 val score = first as ScoreFragment
-                val di = second as DialogBinding
+                val di = second as ScoreBinding
                 val builder = AlertDialog.Builder(score.requireContext())
                 val x = score.getText(R.string.exit) as String
                 builder.setTitle(x)
@@ -69,8 +69,8 @@ class ScoreClickListener(private val kind: Int, private val first: Any, private 
 
             }
             2 -> {
-                val vh = first as ScoreAdapter.ScoreViewHolder
-                val adapter = second as ScoreAdapter
+                val vh = first as BookmarkAdapter.BookmarkViewHolder
+                val adapter = second as BookmarkAdapter
                 // adapterPosition may be -1 (NO_POSITION) if the row is being removed when the
                 // click lands.
                 val usersItem = adapter.currentList[vh.adapterPosition]

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.ui.BookmarkItem
-import app.ui.LogLevel
+import app.ui.QuizLevel
 import dao.VerseDao
 import kotlinx.coroutines.launch
 
@@ -19,7 +19,7 @@ class AllBooksViewModel(val verseDao: VerseDao) : ViewModel() {
     fun getLevels() = verseDao.getQuizLevels()
 
     fun saveLevel(level: String) {
-        viewModelScope.launch { verseDao.insertHistory(LogLevel(level)) }
+        viewModelScope.launch { verseDao.insertQuizLevel(QuizLevel(level)) }
     }
 
     /** Stores a bookmark; id 0 lets the database assign the next id. */

@@ -24,6 +24,6 @@ public final class DeleteBookmarkCoroutine
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return viewModel.getVerseDao().insertBookmarks(bookmark, continuation);
+        return viewModel.getVerseDao().deleteBookmark(bookmark, continuation);
     }
 }

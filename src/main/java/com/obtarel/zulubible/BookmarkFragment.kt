@@ -18,7 +18,7 @@ import com.obtarel.zulubible.databinding.FragmentBookmarkBinding
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import app.adapter.AdsInitializer
-import app.adapter.ScoreAdapter
+import app.adapter.BookmarkAdapter
 import app.ui.CancelOrCallbackListener
 import app.ui.FragmentDialogClickListener
 import app.viewmodel.AllBooksViewModel
@@ -92,7 +92,7 @@ class BookmarkFragment : Fragment() {
 
         // Tapping an entry asks for confirmation first; the bookmark is deleted only through the
         // positive button.
-        val adapter = ScoreAdapter { entry ->
+        val adapter = BookmarkAdapter { entry ->
             val dialog: AlertDialog
             val builder = AlertDialog.Builder(context)
             builder.setTitle(R.string.delete)

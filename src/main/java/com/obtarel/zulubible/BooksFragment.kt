@@ -64,7 +64,7 @@ class BooksFragment : Fragment() {
 
         arguments?.let {
             // A missing "testament" key gives null, and toString turns it into "null", which then
-            // selects the full book list.
+            // selects the Old Testament list.
             testament = (it.getString("testament") as String?).toString()
         }
 
@@ -120,7 +120,7 @@ class BooksFragment : Fragment() {
         recyclerView.adapter = adapter
 
         // This compares against the localized label, so the argument must carry the exact text of
-        // R.string.new_testament. Any other value lists every book through getAll.
+        // R.string.new_testament. Any other value lists the Old Testament books.
         if (testament == getText(R.string.new_testament) as String) {
             viewLifecycleOwner.lifecycleScope.launch {
                 // Each emission replaces the whole list, so the adapter always shows the latest
@@ -131,7 +131,7 @@ class BooksFragment : Fragment() {
             }
         } else {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.verseDao.getAll().collect { verses ->
+                viewModel.verseDao.getOldTestamentBooks().collect { verses ->
                     adapter.submitList(verses)
                 }
             }

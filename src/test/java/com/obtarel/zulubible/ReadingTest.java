@@ -103,7 +103,7 @@ public class ReadingTest {
         String shown = title.getText().toString();
         title.performClick();
         waitUntil(() -> activity.findViewById(R.id.noofchapters) != null
-                && ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 39); // getAll
+                && ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 39); // getOldTestamentBooks
         activity.getOnBackPressedDispatcher().onBackPressed();
         waitUntil(() -> activity.findViewById(R.id.chapter_text_view) != null);
         assertEquals(shown, ((TextView) activity.findViewById(R.id.chapter_text_view)).getText().toString());

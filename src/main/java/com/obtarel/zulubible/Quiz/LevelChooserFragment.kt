@@ -26,7 +26,7 @@ import com.obtarel.zulubible.R
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import kotlinx.coroutines.launch
-import n2.LevelChooserBinding
+import databinding.LevelChooserBinding
 import app.viewmodel.AllBooksViewModel
 import app.viewmodel.AllBooksViewModelFactory
 

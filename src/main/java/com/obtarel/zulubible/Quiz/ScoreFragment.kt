@@ -25,7 +25,7 @@ import com.obtarel.zulubible.R
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import kotlin.properties.Delegates
-import databinding.DialogBinding
+import databinding.ScoreBinding
 import app.viewmodel.AllBooksViewModel
 import app.viewmodel.AllBooksViewModelFactory
 
@@ -47,7 +47,7 @@ class ScoreFragment : Fragment() {
     var playerScore: Int by Delegates.notNull()
 
     private var unattemptedQuestions by Delegates.notNull<Int>()
-    lateinit var binding: DialogBinding
+    lateinit var binding: ScoreBinding
     lateinit var adView: AdView
     /**
      * This is the same activity-scoped instance that other fragments in the activity get from this
@@ -96,7 +96,7 @@ class ScoreFragment : Fragment() {
             ?: throw missingViewException(view, R.id.tv_unattempted)
 
 
-        binding = DialogBinding(
+        binding = ScoreBinding(
             view as ConstraintLayout,
             adView = adView,
             newQuizButton = newQuizButton,

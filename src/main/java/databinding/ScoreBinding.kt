@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdView
 /**
  * View binding for fragment_score.xml, written by hand in place of the generated one.
  */
-class DialogBinding(
+class ScoreBinding(
     val root: ConstraintLayout,
     val adView: AdView,
     val newQuizButton: Button,

@@ -1,4 +1,4 @@
-package app.db;
+package bindings;
 
 import android.widget.TextView;
 

@@ -10,7 +10,7 @@ import app.ui.BookmarkItem;
 /**
  * Inserts bookmarks. An id of 0 is bound as NULL, so SQLite assigns the next id.
  */
-public final class GospelItemBinding extends EntityInsertionAdapter<BookmarkItem> {
+public final class BookmarkInsertionAdapter extends EntityInsertionAdapter<BookmarkItem> {
     @Override
     public final void bind(SupportSQLiteStatement statement, BookmarkItem entity) {
         statement.bindLong(1, entity.id);
@@ -26,7 +26,7 @@ public final class GospelItemBinding extends EntityInsertionAdapter<BookmarkItem
         return "INSERT OR ABORT INTO `sb_bookmarks` (`id`,`b`,`c`,`v`,`t`,`d`) VALUES (nullif(?, 0),?,?,?,?,?)";
     }
 
-    public GospelItemBinding(final AppDatabase appDatabase) {
+    public BookmarkInsertionAdapter(final AppDatabase appDatabase) {
         super(appDatabase);
     }
 }

@@ -21,21 +21,21 @@ import util.ViewFinder;
  * The bookmarks list: one row per saved verse with its reference, text and date. A tap hands the
  * bookmark to onItemClick.
  */
-public final class ScoreAdapter extends ListAdapter<BookmarkItem, ScoreAdapter.ScoreViewHolder> {
-    public static final ScoreDiffCallback DIFF_CALLBACK = new ScoreDiffCallback();
+public final class BookmarkAdapter extends ListAdapter<BookmarkItem, BookmarkAdapter.BookmarkViewHolder> {
+    public static final BookmarkDiffCallback DIFF_CALLBACK = new BookmarkDiffCallback();
     public final Function1<BookmarkItem, Unit> onItemClick;
 
-    public ScoreAdapter(Function1<? super BookmarkItem, Unit> onItemClick) {
+    public BookmarkAdapter(Function1<? super BookmarkItem, Unit> onItemClick) {
         super(DIFF_CALLBACK);
         this.onItemClick = (Function1<BookmarkItem, Unit>) onItemClick;
     }
 
-    public static final class ScoreViewHolder extends RecyclerView.ViewHolder {
+    public static final class BookmarkViewHolder extends RecyclerView.ViewHolder {
         public final TextView reference;
         public final TextView text;
         public final TextView date;
 
-        public ScoreViewHolder(View root, TextView reference, TextView text, TextView date) {
+        public BookmarkViewHolder(View root, TextView reference, TextView text, TextView date) {
             super(root);
             this.reference = reference;
             this.text = text;
@@ -44,26 +44,26 @@ public final class ScoreAdapter extends ListAdapter<BookmarkItem, ScoreAdapter.S
     }
 
     @Override
-    public ScoreViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public BookmarkViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.bookmark_item, parent, false);
-        ScoreViewHolder scoreViewHolder = new ScoreViewHolder(inflate,
+        BookmarkViewHolder bookmarkViewHolder = new BookmarkViewHolder(inflate,
                 (TextView) ViewFinder.findChildViewById(R.id.bookmark_reference, inflate),
                 (TextView) ViewFinder.findChildViewById(R.id.bookmark_text, inflate),
                 (TextView) ViewFinder.findChildViewById(R.id.bookmark_date, inflate));
-        inflate.setOnClickListener(new ScoreClickListener(2, scoreViewHolder, this));
-        return scoreViewHolder;
+        inflate.setOnClickListener(new ScoreClickListener(2, bookmarkViewHolder, this));
+        return bookmarkViewHolder;
     }
 
     @Override
-    public void onBindViewHolder(ScoreViewHolder holder, int i) {
+    public void onBindViewHolder(BookmarkViewHolder holder, int i) {
         BookmarkItem bookmark = getItem(i);
         holder.reference.setText(bookmark.name + " " + bookmark.chapterNumber + ":" + bookmark.verseNumber);
         holder.text.setText(bookmark.verse);
         holder.date.setText(bookmark.date);
     }
 
-    public static final class ScoreDiffCallback extends DiffUtil.ItemCallback<BookmarkItem> {
+    public static final class BookmarkDiffCallback extends DiffUtil.ItemCallback<BookmarkItem> {
         @Override
         public boolean areContentsTheSame(BookmarkItem oldItem, BookmarkItem newItem) {
             return Intrinsics.areEqual(oldItem, newItem);

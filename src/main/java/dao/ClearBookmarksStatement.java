@@ -7,13 +7,13 @@ import com.obtarel.zulubible.AppDatabase;
 /**
  * Empties the bookmarks table.
  */
-public final class ClearTableStatement extends SharedSQLiteStatement {
+public final class ClearBookmarksStatement extends SharedSQLiteStatement {
     @Override
     public final String createQuery() {
         return "DELETE FROM sb_bookmarks";
     }
 
-    public ClearTableStatement(final AppDatabase appDatabase) {
+    public ClearBookmarksStatement(final AppDatabase appDatabase) {
         super(appDatabase);
     }
 }

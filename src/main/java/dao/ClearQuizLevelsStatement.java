@@ -7,13 +7,13 @@ import com.obtarel.zulubible.AppDatabase;
 /**
  * Empties the quiz level table.
  */
-public final class DatabaseStatement extends SharedSQLiteStatement {
+public final class ClearQuizLevelsStatement extends SharedSQLiteStatement {
     @Override
     public final String createQuery() {
         return "DELETE FROM quiz_level";
     }
 
-    public DatabaseStatement(final AppDatabase appDatabase) {
+    public ClearQuizLevelsStatement(final AppDatabase appDatabase) {
         super(appDatabase);
     }
 }

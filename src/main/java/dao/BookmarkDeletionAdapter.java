@@ -10,7 +10,7 @@ import app.ui.BookmarkItem;
 /**
  * Deletes a bookmark by its id.
  */
-public final class VerseItemBinding extends EntityDeletionOrUpdateAdapter<BookmarkItem> {
+public final class BookmarkDeletionAdapter extends EntityDeletionOrUpdateAdapter<BookmarkItem> {
     @Override
     public final void bind(SupportSQLiteStatement statement, BookmarkItem entity) {
         statement.bindLong(1, entity.id);
@@ -21,7 +21,7 @@ public final class VerseItemBinding extends EntityDeletionOrUpdateAdapter<Bookma
         return "DELETE FROM `sb_bookmarks` WHERE `id` = ?";
     }
 
-    public VerseItemBinding(final AppDatabase appDatabase) {
+    public BookmarkDeletionAdapter(final AppDatabase appDatabase) {
         super(appDatabase);
     }
 }

@@ -5,14 +5,14 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.obtarel.zulubible.AppDatabase;
 
-import app.ui.LogLevel;
+import app.ui.QuizLevel;
 
 /**
  * Inserts a quiz level. level is the primary key, so saving a level already held replaces it.
  */
-public final class PsalmItemBinding extends EntityInsertionAdapter<LogLevel> {
+public final class QuizLevelInsertionAdapter extends EntityInsertionAdapter<QuizLevel> {
     @Override
-    public final void bind(SupportSQLiteStatement statement, LogLevel entity) {
+    public final void bind(SupportSQLiteStatement statement, QuizLevel entity) {
         statement.bindString(1, entity.level);
     }
 
@@ -21,7 +21,7 @@ public final class PsalmItemBinding extends EntityInsertionAdapter<LogLevel> {
         return "INSERT OR REPLACE INTO `quiz_level` (`level`) VALUES (?)";
     }
 
-    public PsalmItemBinding(final AppDatabase appDatabase) {
+    public QuizLevelInsertionAdapter(final AppDatabase appDatabase) {
         super(appDatabase);
     }
 }
