@@ -44,20 +44,20 @@ public final class BookmarkAdapter extends ListAdapter<BookmarkItem, BookmarkAda
     }
 
     @Override
-    public BookmarkViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public BookmarkViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.bookmark_item, parent, false);
-        BookmarkViewHolder bookmarkViewHolder = new BookmarkViewHolder(inflate,
-                (TextView) ViewFinder.findChildViewById(R.id.bookmark_reference, inflate),
-                (TextView) ViewFinder.findChildViewById(R.id.bookmark_text, inflate),
-                (TextView) ViewFinder.findChildViewById(R.id.bookmark_date, inflate));
-        inflate.setOnClickListener(new ScoreClickListener(2, bookmarkViewHolder, this));
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.bookmark_item, parent, false);
+        BookmarkViewHolder bookmarkViewHolder = new BookmarkViewHolder(view,
+                (TextView) ViewFinder.findChildViewById(R.id.bookmark_reference, view),
+                (TextView) ViewFinder.findChildViewById(R.id.bookmark_text, view),
+                (TextView) ViewFinder.findChildViewById(R.id.bookmark_date, view));
+        view.setOnClickListener(new ScoreClickListener(2, bookmarkViewHolder, this));
         return bookmarkViewHolder;
     }
 
     @Override
-    public void onBindViewHolder(BookmarkViewHolder holder, int i) {
-        BookmarkItem bookmark = getItem(i);
+    public void onBindViewHolder(BookmarkViewHolder holder, int position) {
+        BookmarkItem bookmark = getItem(position);
         holder.reference.setText(bookmark.name + " " + bookmark.chapterNumber + ":" + bookmark.verseNumber);
         holder.text.setText(bookmark.verse);
         holder.date.setText(bookmark.date);

@@ -45,22 +45,22 @@ public final class BooksAdapter extends ListAdapter<BookEntry, BooksAdapter.Book
     }
 
     @Override
-    public BookViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public BookViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.books_view, parent, false);
-        // i2 always holds the id being looked up, so the exception below names the first child
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.books_view, parent, false);
+        // missingId always holds the id being looked up, so the exception below names the first child
         // that is missing from the layout.
-        int i2 = R.id.img_list_next;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.img_list_next, inflate);
-        if (imageView != null) {
-            i2 = R.id.noofchapters;
-            TextView textView = (TextView) ViewFinder.findChildViewById(R.id.noofchapters, inflate);
-            if (textView != null) {
-                i2 = R.id.title;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.title, inflate);
-                if (textView2 != null) {
-                    RelativeLayout relativeLayout = (RelativeLayout) inflate;
-                    BooksItemBinding booksItemBinding = new BooksItemBinding(relativeLayout, imageView, textView, textView2);
+        int missingId = R.id.img_list_next;
+        ImageView nextImage = (ImageView) ViewFinder.findChildViewById(R.id.img_list_next, view);
+        if (nextImage != null) {
+            missingId = R.id.noofchapters;
+            TextView chapterCount = (TextView) ViewFinder.findChildViewById(R.id.noofchapters, view);
+            if (chapterCount != null) {
+                missingId = R.id.title;
+                TextView title = (TextView) ViewFinder.findChildViewById(R.id.title, view);
+                if (title != null) {
+                    RelativeLayout relativeLayout = (RelativeLayout) view;
+                    BooksItemBinding booksItemBinding = new BooksItemBinding(relativeLayout, nextImage, chapterCount, title);
                     BookViewHolder bookViewHolder = new BookViewHolder(booksItemBinding);
                     // The listener is attached once per holder at creation, not at bind, so
                     // recycled rows never pile up extra listeners.
@@ -69,22 +69,22 @@ public final class BooksAdapter extends ListAdapter<BookEntry, BooksAdapter.Book
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
-    public void onBindViewHolder(BookViewHolder holder, int i) {
+    public void onBindViewHolder(BookViewHolder holder, int position) {
         String title;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        BookEntry item = getItem(i);
+        BookEntry item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         BookEntry book = item;
-        int i2 = AdsInitializer.languageMode;
+        int languageMode = AdsInitializer.languageMode;
         int bookId = book.bookId;
         // 1: English name only, 2: localized name only, otherwise both
-        if (i2 == 1) {
+        if (languageMode == 1) {
             title = AdsInitializer.englishBookName(bookId);
-        } else if (i2 == 2) {
+        } else if (languageMode == 2) {
             title = AdsInitializer.localizedBookName(bookId);
         } else {
             // With a localized name "X" and an English name "Y", the title reads "X | Y".

@@ -42,19 +42,19 @@ public final class ChapterAdapter extends ListAdapter<HolyBibleVerse, ChapterAda
     }
 
     @Override
-    public ChapterViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public ChapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.chapter_view, parent, false);
-        // i2 follows the lookup in progress so the exception reports the id that was actually
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.chapter_view, parent, false);
+        // missingId follows the lookup in progress so the exception reports the id that was actually
         // missing.
-        int i2 = R.id.chaptername;
-        TextView textView = (TextView) ViewFinder.findChildViewById(R.id.chaptername, inflate);
-        if (textView != null) {
-            i2 = R.id.number;
-            TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.number, inflate);
-            if (textView2 != null) {
-                LinearLayout linearLayout = (LinearLayout) inflate;
-                ChapterItemBinding chapterItemBinding = new ChapterItemBinding(linearLayout, textView, textView2, 0);
+        int missingId = R.id.chaptername;
+        TextView chapterName = (TextView) ViewFinder.findChildViewById(R.id.chaptername, view);
+        if (chapterName != null) {
+            missingId = R.id.number;
+            TextView number = (TextView) ViewFinder.findChildViewById(R.id.number, view);
+            if (number != null) {
+                LinearLayout linearLayout = (LinearLayout) view;
+                ChapterItemBinding chapterItemBinding = new ChapterItemBinding(linearLayout, chapterName, number, 0);
                 ChapterViewHolder chapterViewHolder = new ChapterViewHolder(chapterItemBinding);
                 // Set at creation so each holder has exactly one click listener however often it
                 // is rebound.
@@ -62,13 +62,13 @@ public final class ChapterAdapter extends ListAdapter<HolyBibleVerse, ChapterAda
                 return chapterViewHolder;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
-    public void onBindViewHolder(ChapterViewHolder holder, int i) {
+    public void onBindViewHolder(ChapterViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        HolyBibleVerse item = getItem(i);
+        HolyBibleVerse item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         HolyBibleVerse verse = item;
         ChapterItemBinding chapterItemBinding = holder.binding;

@@ -17,20 +17,20 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DailyVerseClickListener implements View.OnClickListener {
     public final int mode;
-    public final HolyBibleVerse holyBible;
+    public final HolyBibleVerse verse;
 
-    public DailyVerseClickListener(HolyBibleVerse holyBibleVerse, int i) {
-        this.mode = i;
-        this.holyBible = holyBibleVerse;
+    public DailyVerseClickListener(HolyBibleVerse verse, int mode) {
+        this.mode = mode;
+        this.verse = verse;
     }
 
     @Override
     public final void onClick(View view) {
-        HolyBibleVerse holyBible = this.holyBible;
+        HolyBibleVerse verse = this.verse;
         switch (this.mode) {
             case 0: {
-                Intrinsics.checkNotNullParameter(holyBible, "$holyBible");
-                int book = holyBible.book;
+                Intrinsics.checkNotNullParameter(verse, "$holyBible");
+                int book = verse.book;
                 String localizedBookName = AdsInitializer.localizedBookName(book);
                 // findNavController throws IllegalStateException unless the view sits inside a
                 // navigation host.
@@ -40,21 +40,21 @@ public final class DailyVerseClickListener implements View.OnClickListener {
                 // "bookName" carries the book number, not its name; "realName" carries the
                 // localized name. Key names must stay in step with whatever reads the arguments.
                 bundle.putInt("bookName", book);
-                bundle.putInt("chapter", holyBible.chapter);
+                bundle.putInt("chapter", verse.chapter);
                 bundle.putString("realName", localizedBookName);
                 controller.navigate(R.id.action_dailyVerseFragment_to_versesFragment, bundle);
                 return;
             }
             default: {
                 int i = PsalmOfTheDayAdapter.PsalmViewHolder.layoutType;
-                Intrinsics.checkNotNullParameter(holyBible, "$holyBible");
-                int book = holyBible.book;
+                Intrinsics.checkNotNullParameter(verse, "$holyBible");
+                int book = verse.book;
                 String localizedBookName = AdsInitializer.localizedBookName(book);
                 Intrinsics.checkNotNull(view);
                 NavController controller = Navigation.findNavController(view);
                 Bundle bundle = new Bundle();
                 bundle.putInt("bookName", book);
-                bundle.putInt("chapter", holyBible.chapter);
+                bundle.putInt("chapter", verse.chapter);
                 bundle.putString("realName", localizedBookName);
                 controller.navigate(R.id.action_dailyVerseFragment_to_versesFragment, bundle);
                 return;

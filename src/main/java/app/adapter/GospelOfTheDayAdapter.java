@@ -65,34 +65,34 @@ public final class GospelOfTheDayAdapter extends ListAdapter<HolyBibleVerse, Gos
     }
 
     @Override
-    public GospelViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public GospelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.gospel_of_the_day, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.gospel_of_the_day, parent, false);
         // The root must be a RelativeLayout; any other root fails with ClassCastException before
         // any child is checked.
-        RelativeLayout relativeLayout = (RelativeLayout) inflate;
-        int i2 = R.id.image_verses_copy1;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.image_verses_copy1, inflate);
-        if (imageView != null) {
-            i2 = R.id.image_verses_share1;
-            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(R.id.image_verses_share1, inflate);
-            if (imageView2 != null) {
-                i2 = R.id.line1_1;
-                View line = ViewFinder.findChildViewById(R.id.line1_1, inflate);
+        RelativeLayout relativeLayout = (RelativeLayout) view;
+        int missingId = R.id.image_verses_copy1;
+        ImageView copyImage = (ImageView) ViewFinder.findChildViewById(R.id.image_verses_copy1, view);
+        if (copyImage != null) {
+            missingId = R.id.image_verses_share1;
+            ImageView shareImage = (ImageView) ViewFinder.findChildViewById(R.id.image_verses_share1, view);
+            if (shareImage != null) {
+                missingId = R.id.line1_1;
+                View line = ViewFinder.findChildViewById(R.id.line1_1, view);
                 if (line != null) {
-                    i2 = R.id.linearLayout_1;
+                    missingId = R.id.linearLayout_1;
                     // linearLayout_1 and textTitleView1 must exist or creation throws, but neither
                     // is kept in the binding.
-                    if ((LinearLayout) ViewFinder.findChildViewById(R.id.linearLayout_1, inflate) != null) {
-                        i2 = R.id.textContentView1;
-                        TextView textView = (TextView) ViewFinder.findChildViewById(R.id.textContentView1, inflate);
-                        if (textView != null) {
-                            i2 = R.id.textTitleView1;
-                            if ((TextView) ViewFinder.findChildViewById(R.id.textTitleView1, inflate) != null) {
-                                i2 = R.id.text_verse_from1;
-                                TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.text_verse_from1, inflate);
-                                if (textView3 != null) {
-                                    GospelItemBinding gospelItemBinding = new GospelItemBinding(relativeLayout, imageView, imageView2, line, textView, textView3, 0);
+                    if ((LinearLayout) ViewFinder.findChildViewById(R.id.linearLayout_1, view) != null) {
+                        missingId = R.id.textContentView1;
+                        TextView content = (TextView) ViewFinder.findChildViewById(R.id.textContentView1, view);
+                        if (content != null) {
+                            missingId = R.id.textTitleView1;
+                            if ((TextView) ViewFinder.findChildViewById(R.id.textTitleView1, view) != null) {
+                                missingId = R.id.text_verse_from1;
+                                TextView verseFrom = (TextView) ViewFinder.findChildViewById(R.id.text_verse_from1, view);
+                                if (verseFrom != null) {
+                                    GospelItemBinding gospelItemBinding = new GospelItemBinding(relativeLayout, copyImage, shareImage, line, content, verseFrom, 0);
                                     GospelViewHolder gospelViewHolder = new GospelViewHolder(gospelItemBinding);
                                     relativeLayout.setOnClickListener(new ClickDispatcher(1, gospelViewHolder, this));
                                     return gospelViewHolder;
@@ -103,13 +103,13 @@ public final class GospelOfTheDayAdapter extends ListAdapter<HolyBibleVerse, Gos
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
-    public void onBindViewHolder(GospelViewHolder holder, int i) {
+    public void onBindViewHolder(GospelViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        HolyBibleVerse item = getItem(i);
+        HolyBibleVerse item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         HolyBibleVerse verse = item;
         GospelItemBinding gospelItemBinding = holder.binding;

@@ -65,35 +65,35 @@ public final class PsalmOfTheDayAdapter extends ListAdapter<HolyBibleVerse, Psal
     }
 
     @Override
-    public PsalmViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public PsalmViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.psalm_of_the_day, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.psalm_of_the_day, parent, false);
         // Casting first means a root that is not a RelativeLayout fails with ClassCastException
         // before any child lookup.
-        RelativeLayout relativeLayout = (RelativeLayout) inflate;
-        // i2 is updated before each lookup so the thrown message names the first missing id.
-        int i2 = R.id.image_verses_copy1;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.image_verses_copy1, inflate);
-        if (imageView != null) {
-            i2 = R.id.image_verses_share1;
-            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(R.id.image_verses_share1, inflate);
-            if (imageView2 != null) {
-                i2 = R.id.line1_1;
-                View line = ViewFinder.findChildViewById(R.id.line1_1, inflate);
+        RelativeLayout relativeLayout = (RelativeLayout) view;
+        // missingId is updated before each lookup so the thrown message names the first missing id.
+        int missingId = R.id.image_verses_copy1;
+        ImageView copyImage = (ImageView) ViewFinder.findChildViewById(R.id.image_verses_copy1, view);
+        if (copyImage != null) {
+            missingId = R.id.image_verses_share1;
+            ImageView shareImage = (ImageView) ViewFinder.findChildViewById(R.id.image_verses_share1, view);
+            if (shareImage != null) {
+                missingId = R.id.line1_1;
+                View line = ViewFinder.findChildViewById(R.id.line1_1, view);
                 if (line != null) {
-                    i2 = R.id.linearLayout_1;
+                    missingId = R.id.linearLayout_1;
                     // linearLayout_1 and textTitleView1 are required by this check but are not
                     // stored in the binding.
-                    if ((LinearLayout) ViewFinder.findChildViewById(R.id.linearLayout_1, inflate) != null) {
-                        i2 = R.id.textContentView1;
-                        TextView textView = (TextView) ViewFinder.findChildViewById(R.id.textContentView1, inflate);
-                        if (textView != null) {
-                            i2 = R.id.textTitleView1;
-                            if ((TextView) ViewFinder.findChildViewById(R.id.textTitleView1, inflate) != null) {
-                                i2 = R.id.text_verse_from1;
-                                TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.text_verse_from1, inflate);
-                                if (textView3 != null) {
-                                    PsalmItemBinding psalmItemBinding = new PsalmItemBinding(relativeLayout, imageView, imageView2, line, textView, textView3);
+                    if ((LinearLayout) ViewFinder.findChildViewById(R.id.linearLayout_1, view) != null) {
+                        missingId = R.id.textContentView1;
+                        TextView content = (TextView) ViewFinder.findChildViewById(R.id.textContentView1, view);
+                        if (content != null) {
+                            missingId = R.id.textTitleView1;
+                            if ((TextView) ViewFinder.findChildViewById(R.id.textTitleView1, view) != null) {
+                                missingId = R.id.text_verse_from1;
+                                TextView verseFrom = (TextView) ViewFinder.findChildViewById(R.id.text_verse_from1, view);
+                                if (verseFrom != null) {
+                                    PsalmItemBinding psalmItemBinding = new PsalmItemBinding(relativeLayout, copyImage, shareImage, line, content, verseFrom);
                                     PsalmViewHolder psalmViewHolder = new PsalmViewHolder(psalmItemBinding);
                                     relativeLayout.setOnClickListener(new ClickDispatcher(2, psalmViewHolder, this));
                                     return psalmViewHolder;
@@ -104,13 +104,13 @@ public final class PsalmOfTheDayAdapter extends ListAdapter<HolyBibleVerse, Psal
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
-    public void onBindViewHolder(PsalmViewHolder holder, int i) {
+    public void onBindViewHolder(PsalmViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        HolyBibleVerse item = getItem(i);
+        HolyBibleVerse item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         HolyBibleVerse verse = item;
         PsalmItemBinding psalmItemBinding = holder.binding;

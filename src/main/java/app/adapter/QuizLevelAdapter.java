@@ -40,16 +40,16 @@ public final class QuizLevelAdapter extends ListAdapter<QuizLevel, QuizLevelAdap
     }
 
     @Override
-    public QuizLevelViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public QuizLevelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.quiz_level, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.quiz_level, parent, false);
         // Creation stops here if inflation yields no view, before the cast.
-        if (inflate == null) {
+        if (view == null) {
             throw new NullPointerException("rootView");
         }
         // The inflated root is itself the TextView, so the same view is both root and text in the
         // binding.
-        TextView textView = (TextView) inflate;
+        TextView textView = (TextView) view;
         QuizLevelItemBinding quizLevelItemBinding = new QuizLevelItemBinding(2, textView, textView);
         QuizLevelViewHolder quizLevelViewHolder = new QuizLevelViewHolder(quizLevelItemBinding);
         // Attached once at creation, so rebinding never adds listeners.
@@ -58,9 +58,9 @@ public final class QuizLevelAdapter extends ListAdapter<QuizLevel, QuizLevelAdap
     }
 
     @Override
-    public void onBindViewHolder(QuizLevelViewHolder holder, int i) {
+    public void onBindViewHolder(QuizLevelViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        QuizLevel item = getItem(i);
+        QuizLevel item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         ((TextView) holder.binding.text).setText(item.level);
     }

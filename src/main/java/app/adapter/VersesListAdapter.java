@@ -49,23 +49,23 @@ public final class VersesListAdapter extends ListAdapter<HolyBibleVerse, VersesL
     }
 
     @Override
-    public VersesViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public VersesViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.verseslist_item, parent, false);
-        CardView cardView = (CardView) inflate;
-        int i2 = R.id.iv_fav_verse;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.verseslist_item, parent, false);
+        CardView cardView = (CardView) view;
+        int missingId = R.id.iv_fav_verse;
         // iv_fav_verse must be present or creation throws, but it is not kept in the binding.
-        if (((ImageView) ViewFinder.findChildViewById(R.id.iv_fav_verse, inflate)) != null) {
-            i2 = R.id.tv_versebooketchapter;
-            TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tv_versebooketchapter, inflate);
-            if (textView != null) {
-                i2 = R.id.tv_versedetails;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.tv_versedetails, inflate);
-                if (textView2 != null) {
-                    i2 = R.id.tv_versenumber;
-                    TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.tv_versenumber, inflate);
-                    if (textView3 != null) {
-                        VerseItemBinding verseItemBinding = new VerseItemBinding(cardView, textView, textView2, textView3);
+        if (((ImageView) ViewFinder.findChildViewById(R.id.iv_fav_verse, view)) != null) {
+            missingId = R.id.tv_versebooketchapter;
+            TextView bookChapter = (TextView) ViewFinder.findChildViewById(R.id.tv_versebooketchapter, view);
+            if (bookChapter != null) {
+                missingId = R.id.tv_versedetails;
+                TextView details = (TextView) ViewFinder.findChildViewById(R.id.tv_versedetails, view);
+                if (details != null) {
+                    missingId = R.id.tv_versenumber;
+                    TextView number = (TextView) ViewFinder.findChildViewById(R.id.tv_versenumber, view);
+                    if (number != null) {
+                        VerseItemBinding verseItemBinding = new VerseItemBinding(cardView, bookChapter, details, number);
                         VersesViewHolder versesViewHolder = new VersesViewHolder(verseItemBinding);
                         // One listener per holder, set at creation rather than on each bind.
                         cardView.setOnClickListener(new ScoreClickListener(5, versesViewHolder, this));
@@ -74,13 +74,13 @@ public final class VersesListAdapter extends ListAdapter<HolyBibleVerse, VersesL
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
-    public void onBindViewHolder(VersesViewHolder holder, int i) {
+    public void onBindViewHolder(VersesViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        HolyBibleVerse item = getItem(i);
+        HolyBibleVerse item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         HolyBibleVerse holyBibleVerse = item;
         VerseItemBinding verseItemBinding = holder.binding;
@@ -108,12 +108,12 @@ public final class VersesListAdapter extends ListAdapter<HolyBibleVerse, VersesL
         // ignores case. indexOf is then called with ignoreCase false.
         String lowerCase = verseText.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-        Locale locale2 = Locale.getDefault();
-        Intrinsics.checkNotNullExpressionValue(locale2, "getDefault(...)");
-        String lowerCase2 = searchQuery.toLowerCase(locale2);
-        Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
+        Locale queryLocale = Locale.getDefault();
+        Intrinsics.checkNotNullExpressionValue(queryLocale, "getDefault(...)");
+        String queryLowerCase = searchQuery.toLowerCase(queryLocale);
+        Intrinsics.checkNotNullExpressionValue(queryLowerCase, "toLowerCase(...)");
         // Only the first occurrence is found. An empty query gives start 0 and an empty span.
-        int start = StringsKt.indexOf(lowerCase, lowerCase2, 0, false);
+        int start = StringsKt.indexOf(lowerCase, queryLowerCase, 0, false);
         // -65536 is opaque red (0xFFFF0000), and flag 33 is SPAN_EXCLUSIVE_INCLUSIVE. With text
         // "In the beginning" and query "begin", start is 7 and the span covers 7 to 12.
         if (start >= 0) spannableString.setSpan(new ForegroundColorSpan(-65536), start, searchQuery.length() + start, 33);

@@ -29,10 +29,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final int kind;
     public final Object target, argument;
 
-    public DialogClickListener(int kind, Object obj1, Object obj2) {
+    public DialogClickListener(int kind, Object target, Object argument) {
         this.kind = kind;
-        this.target = obj1;
-        this.argument = obj2;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
@@ -54,22 +54,22 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default:
                 // Saves the chosen verse with today's date
                 SearchFragment searchFragment = (SearchFragment) target;
-                HolyBibleVerse it = (HolyBibleVerse) argument;
+                HolyBibleVerse verse = (HolyBibleVerse) argument;
                 Intrinsics.checkNotNullParameter(searchFragment, "this$0");
-                Intrinsics.checkNotNullParameter(it, "$it");
-                AllBooksViewModel value = (AllBooksViewModel) searchFragment.viewModel.getValue();
+                Intrinsics.checkNotNullParameter(verse, "$it");
+                AllBooksViewModel viewModel = (AllBooksViewModel) searchFragment.viewModel.getValue();
                 InterstitialAd interstitialAd = AdsInitializer.interstitialAd;
                 String bookName;
                 if (Intrinsics.areEqual("", "English")) {
-                    bookName = AdsInitializer.englishBookName(it.book);
+                    bookName = AdsInitializer.englishBookName(verse.book);
                 } else {
-                    bookName = AdsInitializer.localizedBookName(it.book);
+                    bookName = AdsInitializer.localizedBookName(verse.book);
                 }
 
                 // Stored in ISO-8601 year-month-day form, taken in the device's default time zone.
                 String date = LocalDate.now().toString();
                 Intrinsics.checkNotNullExpressionValue(date, "toString(...)");
-                value.saveVerse(bookName, it.chapter, it.verseNumber, it.localText, date);
+                viewModel.saveVerse(bookName, verse.chapter, verse.verseNumber, verse.localText, date);
                 Toast.makeText(searchFragment.getContext(), R.string.added_successfully, 0).show();
         }
     }

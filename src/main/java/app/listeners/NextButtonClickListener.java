@@ -32,10 +32,10 @@ public final class NextButtonClickListener implements View.OnClickListener {
     public final View view;
 
     public NextButtonClickListener(QuestionBinding questionBinding, QuestionFragment questionFragment,
-                                   Iterator it, View view) {
+                                   Iterator iterator, View view) {
         this.binding = questionBinding;
         this.fragment = questionFragment;
-        this.iterator = it;
+        this.iterator = iterator;
         this.view = view;
     }
 
@@ -46,15 +46,15 @@ public final class NextButtonClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(questionBinding, "$this_apply");
         QuestionFragment questionFragment = this.fragment;
         Intrinsics.checkNotNullParameter(questionFragment, "this$0");
-        Iterator it = this.iterator;
-        Intrinsics.checkNotNullParameter(it, "$itr");
+        Iterator iterator = this.iterator;
+        Intrinsics.checkNotNullParameter(iterator, "$itr");
         View rootView = this.view;
         Intrinsics.checkNotNullParameter(rootView, "$view");
         // Only acts once the button shows the next label, which answering sets. Clicks before that
         // do nothing.
         if (Intrinsics.areEqual(questionBinding.nextButton.getText(), questionFragment.getString(R.string.next))) {
-            if (it.hasNext()) {
-                Object next = it.next();
+            if (iterator.hasNext()) {
+                Object next = iterator.next();
                 Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                 // The iterator yields question indexes as Numbers.
                 questionFragment.currentIndex = ((Number) next).intValue();

@@ -23,19 +23,19 @@ class ResultClickListener(private val target: Any, private val kind: Int):View.O
         when(kind){
 
             0->{
-                val cq = target as ScoreFragment
-                NavHostFragment.findNavController(cq).navigate(R.id.action_scoreFragment_to_questionFragment, Bundle())
-                AdsInitializer.hideKeyboard(cq.requireActivity())
+                val fragment = target as ScoreFragment
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_scoreFragment_to_questionFragment, Bundle())
+                AdsInitializer.hideKeyboard(fragment.requireActivity())
 
             }
 
             1->{
-                val update = target as SharedPreferences
+                val prefs = target as SharedPreferences
 
                 // The in-memory field and the stored preference are both set to 16 so they stay in
                 // step. apply() writes to disk asynchronously.
                 AdsInitializer.typefaceNo = 16
-                update.edit().putInt(
+                prefs.edit().putInt(
                     "typefaceno",
                     16
                 )
@@ -44,23 +44,23 @@ class ResultClickListener(private val target: Any, private val kind: Int):View.O
 
             }
             else->{
-                val injam = target as VersesFragment
+                val fragment = target as VersesFragment
                 val displayText = AdsInitializer.selectedText.toString()
                 // first() and last() throw on an empty list, so this needs at least one selected
                 // verse. Verses [3, 4, 7] give "3-7"; the range spans the list ends, not a
                 // contiguous run.
-                val selectedChapter = AdsInitializer.selectedNumbers.first().toString() + "-" + AdsInitializer.selectedNumbers.last().toString()
+                val verseRange = AdsInitializer.selectedNumbers.first().toString() + "-" + AdsInitializer.selectedNumbers.last().toString()
 
                 val clipboard =
-                    injam.context?.let { getSystemService(it, ClipboardManager::class.java) } as ClipboardManager
+                    fragment.context?.let { getSystemService(it, ClipboardManager::class.java) } as ClipboardManager
                 val clip = ClipData.newPlainText(
                     "label",
-                    injam.realName+" : "+injam.chapter+" :" +
-                            selectedChapter + "\n " +
+                    fragment.realName+" : "+fragment.chapter+" :" +
+                            verseRange + "\n " +
                             displayText
                 )
                 clipboard.setPrimaryClip(clip)
-                Toast.makeText(injam.context, R.string.copied, Toast.LENGTH_SHORT).show()
+                Toast.makeText(fragment.context, R.string.copied, Toast.LENGTH_SHORT).show()
                 // All selection state is cleared together so the next selection starts empty and
                 // the bottom bar hides with it.
                 AdsInitializer.selectedPositions.clear()
@@ -68,7 +68,7 @@ class ResultClickListener(private val target: Any, private val kind: Int):View.O
                 AdsInitializer.selectedTexts.clear()
                 AdsInitializer.selectedVerses.clear()
                 AdsInitializer.selectedText.clear()
-                injam.binding!!.bottomLayout.visibility = View.GONE
+                fragment.binding!!.bottomLayout.visibility = View.GONE
 
             }
         }

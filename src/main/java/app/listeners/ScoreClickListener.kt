@@ -25,41 +25,41 @@ class ScoreClickListener(private val kind: Int, private val first: Any, private 
     override fun onClick(view: View) {
         when(kind){
             0 -> {
-                val rm = first as QuestionFragment
-                val kj = second as QuestionBinding
-                rm.resetOptionBackgrounds()
+                val fragment = first as QuestionFragment
+                val binding = second as QuestionBinding
+                fragment.resetOptionBackgrounds()
                 // This is the option 3 copy of the answer logic in WelcomeClickListener; it keeps
                 // the same scoring and locking rules.
-                kj.tvOption3.setBackgroundResource(R.drawable.selected_option_bg)
+                binding.tvOption3.setBackgroundResource(R.drawable.selected_option_bg)
 
                 // Options are numbered 1 to 4, matching the answer field of the question.
-                rm.selectedAnswer = 3
-                if (rm.selectedAnswer == rm.questions[rm.currentIndex].answer) {
-                    AdsInitializer.playSound(R.raw.quiztrue, rm.requireContext())
-                    rm.answered++
-                    rm.selectedAnswer = 0
+                fragment.selectedAnswer = 3
+                if (fragment.selectedAnswer == fragment.questions[fragment.currentIndex].answer) {
+                    AdsInitializer.playSound(R.raw.quiztrue, fragment.requireContext())
+                    fragment.answered++
+                    fragment.selectedAnswer = 0
                 } else {
-                    AdsInitializer.playSound(R.raw.quizwrong, rm.requireContext())
+                    AdsInitializer.playSound(R.raw.quizwrong, fragment.requireContext())
                 }
-                rm.highlightAnswer()
-                val next = rm.getString(R.string.next)
-                kj.nextButton.text=next
-                kj.tvOption1.isClickable = false
-                kj.tvOption2.isClickable = false
-                kj.tvOption4.isClickable = false
+                fragment.highlightAnswer()
+                val next = fragment.getString(R.string.next)
+                binding.nextButton.text=next
+                binding.tvOption1.isClickable = false
+                binding.tvOption2.isClickable = false
+                binding.tvOption4.isClickable = false
                 // All options are disabled so the answer is fixed until the next question is
                 // loaded.
-                kj.tvOption3.isClickable = false
+                binding.tvOption3.isClickable = false
             }
             1 -> {
-                val score = first as ScoreFragment
-                val di = second as ScoreBinding
-                val builder = AlertDialog.Builder(score.requireContext())
-                val x = score.getText(R.string.exit) as String
-                builder.setTitle(x)
+                val fragment = first as ScoreFragment
+                val binding = second as ScoreBinding
+                val builder = AlertDialog.Builder(fragment.requireContext())
+                val title = fragment.getText(R.string.exit) as String
+                builder.setTitle(title)
                 builder.setMessage(R.string.exit_text)
                 // The OK button hands the dialog binding and fragment to DialogClickListener with kind 0.
-                builder.setPositiveButton(R.string.ok, DialogClickListener(0, di, score))
+                builder.setPositiveButton(R.string.ok, DialogClickListener(0, binding, fragment))
                 builder.setNegativeButton(R.string.no,CancelDialogClickListener())
                 val dialog = builder.create()
                 // With cancelable off, Back and outside taps do nothing, so the dialog closes only
@@ -69,37 +69,37 @@ class ScoreClickListener(private val kind: Int, private val first: Any, private 
 
             }
             2 -> {
-                val vh = first as BookmarkAdapter.BookmarkViewHolder
+                val holder = first as BookmarkAdapter.BookmarkViewHolder
                 val adapter = second as BookmarkAdapter
                 // adapterPosition may be -1 (NO_POSITION) if the row is being removed when the
                 // click lands.
-                val usersItem = adapter.currentList[vh.adapterPosition]
-                adapter.onItemClick(usersItem)
+                val bookmark = adapter.currentList[holder.adapterPosition]
+                adapter.onItemClick(bookmark)
             }
             3 -> {
-                val vhg = first as GospelOfTheDayAdapter.GospelViewHolder
-                val rg = second as String
-                val clipboard = vhg.itemView.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val holder = first as GospelOfTheDayAdapter.GospelViewHolder
+                val text = second as String
+                val clipboard = holder.itemView.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // The text goes to the clipboard unchanged; "label" is the clip's description
                 // only.
-                val clip = ClipData.newPlainText("label", rg)
+                val clip = ClipData.newPlainText("label", text)
                 clipboard.setPrimaryClip(clip)
-                Toast.makeText(vhg.itemView.context, R.string.copied, Toast.LENGTH_SHORT).show()
+                Toast.makeText(holder.itemView.context, R.string.copied, Toast.LENGTH_SHORT).show()
             }
             4 -> {
-                val ds = first as PsalmOfTheDayAdapter.PsalmViewHolder
-                val rg = second as String
-                val clipboard = ds.itemView.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                val clip = ClipData.newPlainText("label", rg)
+                val holder = first as PsalmOfTheDayAdapter.PsalmViewHolder
+                val text = second as String
+                val clipboard = holder.itemView.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val clip = ClipData.newPlainText("label", text)
                 clipboard.setPrimaryClip(clip)
-                Toast.makeText(ds.itemView.context, R.string.copied, Toast.LENGTH_SHORT).show()
+                Toast.makeText(holder.itemView.context, R.string.copied, Toast.LENGTH_SHORT).show()
             }
             else -> {
                 // Any kind above 4 lands here, so unknown kinds are treated as read-verse rows.
-                val vl = first as VersesListAdapter.VersesViewHolder
-                val lst = second as VersesListAdapter
-                val usersItem = lst.currentList[vl.adapterPosition]
-                lst.onItemClick(usersItem)
+                val holder = first as VersesListAdapter.VersesViewHolder
+                val adapter = second as VersesListAdapter
+                val verse = adapter.currentList[holder.adapterPosition]
+                adapter.onItemClick(verse)
 
             }
 

@@ -27,52 +27,52 @@ class WelcomeClickListener(private val kind: Int, private val first: Any, privat
 
         when (kind) {
             0 -> {
-                val rm = first as QuestionFragment
-                val qu = second as QuestionBinding
-                rm.resetOptionBackgrounds()
-                qu.tvOption1.setBackgroundResource(R.drawable.selected_option_bg)
-                rm.selectedAnswer = 1
+                val fragment = first as QuestionFragment
+                val binding = second as QuestionBinding
+                fragment.resetOptionBackgrounds()
+                binding.tvOption1.setBackgroundResource(R.drawable.selected_option_bg)
+                fragment.selectedAnswer = 1
                 // Option 1 counts as right when 1 equals the current question's answer. A match
                 // adds to answered and sets selectedAnswer back to 0 before highlightAnswer runs.
-                if (rm.selectedAnswer == rm.questions[rm.currentIndex].answer) {
-                    AdsInitializer.playSound(R.raw.quiztrue, rm.requireContext())
-                    rm.answered++
-                    rm.selectedAnswer = 0
+                if (fragment.selectedAnswer == fragment.questions[fragment.currentIndex].answer) {
+                    AdsInitializer.playSound(R.raw.quiztrue, fragment.requireContext())
+                    fragment.answered++
+                    fragment.selectedAnswer = 0
                 } else {
-                    AdsInitializer.playSound(R.raw.quizwrong, rm.requireContext())
+                    AdsInitializer.playSound(R.raw.quizwrong, fragment.requireContext())
                 }
-                rm.highlightAnswer()
-                val next = rm.getString(R.string.next)
-                qu.nextButton.text = next
+                fragment.highlightAnswer()
+                val next = fragment.getString(R.string.next)
+                binding.nextButton.text = next
                 // Locking all four options stops a second tap on the same question from being
                 // scored again.
-                qu.tvOption2.isClickable = false
-                qu.tvOption3.isClickable = false
-                qu.tvOption4.isClickable = false
-                qu.tvOption1.isClickable = false
+                binding.tvOption2.isClickable = false
+                binding.tvOption3.isClickable = false
+                binding.tvOption4.isClickable = false
+                binding.tvOption1.isClickable = false
             }
             1->{
                 val welcome = first as WelcomeFragment
-                val views = second as View
+                val rootView = second as View
                 AdsInitializer.hideKeyboard(welcome.requireActivity())
                 // getText returns a CharSequence, so this cast holds only while the resource is
                 // unstyled plain text.
-                val x = welcome.getText(R.string.old_testament) as String
+                val testament = welcome.getText(R.string.old_testament) as String
 
-                val b = Bundle()
+                val args = Bundle()
                 // BooksFragment reads the chosen testament under the "testament" key as the
                 // localized label.
-                b.putString("testament", x)
-                findNavController(views).navigate(R.id.action_welcomeFragment_to_booksFragment, b)
+                args.putString("testament", testament)
+                findNavController(rootView).navigate(R.id.action_welcomeFragment_to_booksFragment, args)
 
             }
             2->{
-                val vh = first as ChapterAdapter.ChapterViewHolder
-                val lady = second as ChapterAdapter
+                val holder = first as ChapterAdapter.ChapterViewHolder
+                val adapter = second as ChapterAdapter
                 // adapterPosition is -1 (NO_POSITION) while the holder is detached or awaiting
                 // layout, so getItem can be reached with -1.
-                val useritem = lady.currentList[vh.adapterPosition]
-                lady.onItemClick(useritem)
+                val chapter = adapter.currentList[holder.adapterPosition]
+                adapter.onItemClick(chapter)
 
             }
             3->{
@@ -84,10 +84,10 @@ class WelcomeClickListener(private val kind: Int, private val first: Any, privat
                 Toast.makeText(holder.itemView.context, R.string.copied, Toast.LENGTH_SHORT).show()
             }
             else->{
-                val vhv = first as FoodForSoulAdapter.FoodForSoulHolder
-                val ad = second as FoodForSoulAdapter
-                val useritem = ad.currentList[vhv.adapterPosition] as HolyBibleVerse
-                ad.onItemClick(useritem)
+                val holder = first as FoodForSoulAdapter.FoodForSoulHolder
+                val adapter = second as FoodForSoulAdapter
+                val verse = adapter.currentList[holder.adapterPosition] as HolyBibleVerse
+                adapter.onItemClick(verse)
 
             }
         }

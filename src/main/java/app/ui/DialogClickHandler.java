@@ -27,10 +27,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (kind) {
             case 0:
-                SearchFragment this$0 = (SearchFragment) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                SearchFragment fragment = (SearchFragment) target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The duration value 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this$0.getContext(), "Canceled", 1).show();
+                Toast.makeText(fragment.getContext(), "Canceled", 1).show();
                 return;
             case 1:
                 SharedPreferences sharedPref = (SharedPreferences) target;

@@ -10,16 +10,16 @@ import com.obtarel.zulubible.SettingsFragment;
  * Enlarges the dialog's message text once the dialog is showing.
  */
 public final class DialogTextSizeListener implements DialogInterface.OnShowListener {
-    public final AlertDialog $dialog;
+    public final AlertDialog dialog;
 
     public DialogTextSizeListener(AlertDialog alertDialog){
-        this.$dialog = alertDialog;
+        this.dialog = alertDialog;
     }
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         int defaultValue = SettingsFragment.DEFAULT_VALUE;
-        TextView textView = (TextView) $dialog.findViewById(android.R.id.message);
+        TextView textView = (TextView) dialog.findViewById(android.R.id.message);
         if (textView != null) {
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text is 18 sp. A dialog without a
             // message view is left as it is.

@@ -13,27 +13,25 @@ import kotlin.jvm.internal.Intrinsics;
  * Stores showOption 1 (English only) in both the static field and preferences, then relabels the setting.
  */
 public final class EnglishOnlyClickListener implements DialogInterface.OnClickListener {
-    public final SharedPreferences $sharedPref;
-    public final SettingsFragment this$0;
+    public final SharedPreferences sharedPref;
+    public final SettingsFragment fragment;
 
     public EnglishOnlyClickListener(SharedPreferences sharedPreferences, SettingsFragment settingsFragment){
-        this.$sharedPref = sharedPreferences;
-        this.this$0 = settingsFragment;
+        this.sharedPref = sharedPreferences;
+        this.fragment = settingsFragment;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         int defaultValue = SettingsFragment.DEFAULT_VALUE;
-        SharedPreferences sharedPref = $sharedPref;
         Intrinsics.checkNotNullParameter(sharedPref, "$sharedPref");
-        SettingsFragment this$0 = this.this$0;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         AdsInitializer.languageMode = 1;
         sharedPref.edit().putInt("showOption", 1).apply();
-        SettingsFragmentBinding settingsFragmentBinding = this$0.binding;
+        SettingsFragmentBinding binding = fragment.binding;
         // binding is non-null only while the fragment's view exists. A click after the view is
         // destroyed fails this check.
-        Intrinsics.checkNotNull(settingsFragmentBinding);
-        settingsFragmentBinding.options.setText("Show: English only");
+        Intrinsics.checkNotNull(binding);
+        binding.options.setText("Show: English only");
     }
 }

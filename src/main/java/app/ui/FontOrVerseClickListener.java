@@ -42,19 +42,19 @@ public final class FontOrVerseClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                SharedPreferences sharedPref2 = (SharedPreferences) target;
+                SharedPreferences sharedPref = (SharedPreferences) target;
                 int defaultValue = SettingsFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(sharedPref2, "$sharedPref");
+                Intrinsics.checkNotNullParameter(sharedPref, "$sharedPref");
                 AdsInitializer.typefaceNo = 18;
-                sharedPref2.edit().putInt("typefaceno", 18).apply();
+                sharedPref.edit().putInt("typefaceno", 18).apply();
                 AdsInitializer.typeface = Typeface.SERIF;
                 return;
             }
             default: {
-                HolyBibleVerse holyBible = (HolyBibleVerse) target;
-                Intrinsics.checkNotNullParameter(holyBible, "$holyBible");
-                int book = holyBible.book;
-                String str = AdsInitializer.localizedBookName(book);
+                HolyBibleVerse verse = (HolyBibleVerse) target;
+                Intrinsics.checkNotNullParameter(verse, "$holyBible");
+                int book = verse.book;
+                String bookName = AdsInitializer.localizedBookName(book);
                 // findNavController needs the clicked view to sit inside a navigation host.
                 Intrinsics.checkNotNull(view);
                 NavController navController = Navigation.findNavController(view);
@@ -62,8 +62,8 @@ public final class FontOrVerseClickListener implements View.OnClickListener {
                 // "bookName" carries the book number as an int, and "realName" carries the display
                 // name. The key names must match what the verses destination reads.
                 bundle.putInt("bookName", book);
-                bundle.putInt("chapter", holyBible.chapter);
-                bundle.putString("realName", str);
+                bundle.putInt("chapter", verse.chapter);
+                bundle.putString("realName", bookName);
                 navController.navigate(R.id.action_dailyVerseFragment_to_versesFragment, bundle);
                 return;
             }

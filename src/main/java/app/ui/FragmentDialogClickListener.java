@@ -45,14 +45,14 @@ public final class FragmentDialogClickListener implements DialogInterface.OnClic
         switch(kind) {
             case 0:
                 BookmarkFragment bookmarkFragment = (BookmarkFragment) fragment;
-                BookmarkItem it = (BookmarkItem) argument;
+                BookmarkItem bookmark = (BookmarkItem) argument;
                 Intrinsics.checkNotNullParameter(bookmarkFragment, "this$0");
-                Intrinsics.checkNotNullParameter(it, "$it");
+                Intrinsics.checkNotNullParameter(bookmark, "$it");
                 viewModel = bookmarkFragment.getViewModel();
                 // Deletion runs in the view model's scope, so it is not tied to the dialog's
                 // lifetime.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
-                        CoroutineStart.DEFAULT, new DeleteBookmarkCoroutine(viewModel, it, null));
+                        CoroutineStart.DEFAULT, new DeleteBookmarkCoroutine(viewModel, bookmark, null));
                 FragmentActivity activity = bookmarkFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 AdsInitializer.showInterstitialAd(activity);

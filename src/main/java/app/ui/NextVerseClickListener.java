@@ -100,10 +100,10 @@ public final class NextVerseClickListener implements View.OnClickListener {
             }
         }
         // Unlike stepping back, an interstitial is tried on both branches, if one is loaded.
-        Context requireContext = versesFragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+        Context context = versesFragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         if (AdsInitializer.interstitialAd != null) {
-            AdsInitializer.showInterstitialAd(requireContext);
+            AdsInitializer.showInterstitialAd(context);
         }
     }
 }

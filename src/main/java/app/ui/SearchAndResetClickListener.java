@@ -153,12 +153,12 @@ public final class SearchAndResetClickListener implements View.OnClickListener {
                         Lifecycle lifecycle = versesFragment.getViewLifecycleOwner().getLifecycle();
                         Intrinsics.checkNotNullExpressionValue(lifecycle, "getLifecycle(...)");
                         BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadChapterCoroutineKt.LoadChapterCoroutine(versesFragment, previousChapter, verseListAdapter, continuation));
-                        Context requireContext = versesFragment.requireContext();
-                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                        Context context = versesFragment.requireContext();
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                         // An interstitial is shown only on this branch, and only if one is already
                         // loaded.
                         if (AdsInitializer.interstitialAd != null) {
-                            AdsInitializer.showInterstitialAd(requireContext);
+                            AdsInitializer.showInterstitialAd(context);
                             return;
                         }
                     } else {

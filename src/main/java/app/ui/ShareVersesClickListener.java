@@ -39,10 +39,10 @@ public final class ShareVersesClickListener implements View.OnClickListener {
             case 0:
                 VersesFragment versesFragment = (VersesFragment) target;
                 Intrinsics.checkNotNullParameter(versesFragment, "this$0");
-                FragmentActivity requireActivity = versesFragment.requireActivity();
-                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+                FragmentActivity activity = versesFragment.requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 // Prepares an ad before leaving for the book list.
-                AdsInitializer.initializeAds(requireActivity);
+                AdsInitializer.initializeAds(activity);
                 NavHostFragment.findNavController(versesFragment).navigate(R.id.action_versesFragment_to_allBooksFragment, null);
                 return;
             case 1:

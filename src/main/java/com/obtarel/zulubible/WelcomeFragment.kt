@@ -65,7 +65,7 @@ class WelcomeFragment : Fragment() {
     private var theme = 0
 
     // Candidate verse numbers; one is picked at random for the verse of the day
-    private val verseNumber = listOf(
+    private val randomVerseId = listOf(
         28069, 27970, 28249, 18419, 18120, 17708, 17723, 18540, 17673, 29443,
         29447, 29396, 30565, 30608, 30588, 30549, 17820, 18678, 30625, 17760,
         28080, 28015, 30375, 18462, 18465, 5735, 14101, 14240, 14298, 14356,
@@ -266,8 +266,8 @@ class WelcomeFragment : Fragment() {
         val date = System.currentTimeMillis()
         // The time of every view creation is written to the "Ads" preferences as "checkDate".
         sharedPrefs.edit().putLong("checkDate", date).apply()
-        val sharedPrefs2 = requireActivity().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
-        themeColor = sharedPrefs2.getInt("color", R.color.black)
+        val themePrefs = requireActivity().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+        themeColor = themePrefs.getInt("color", R.color.black)
 
         val prefs = requireActivity().getSharedPreferences("com.obtarel.zulubible", Context.MODE_PRIVATE)
         languageMode = prefs.getInt("showOption", 0)
@@ -293,17 +293,17 @@ class WelcomeFragment : Fragment() {
         }
 
 
-        val bookmarkId = prefs.getString("day", "")
+        val savedDay = prefs.getString("day", "")
         val localDate = LocalDate.now().toString()
         val verseNo: Int
         // The verse of the day is keyed on LocalDate's ISO yyyy-MM-dd text. On the same calendar
         // day the stored verseNo is reused. On a new day, or when "day" was never saved (default
         // ""), a new number is stored with the date.
-        if (bookmarkId == localDate) verseNo = prefs.getInt("verseNo", 0) else {
+        if (savedDay == localDate) verseNo = prefs.getInt("verseNo", 0) else {
             prefs.edit().putString("day", localDate).apply()
             // The number is drawn once, when the fragment is built. Entries listed twice in the
             // candidate list are twice as likely to be drawn.
-            verseNo = verseNumber
+            verseNo = randomVerseId
             prefs.edit().putInt("verseNo", verseNo).apply()
         }
         // The defaults used before any setting is saved are text size 22 and typeface 7.

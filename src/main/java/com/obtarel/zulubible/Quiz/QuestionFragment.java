@@ -108,34 +108,34 @@ public final class QuestionFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_question, container, false);
-        int i = R.id.adView;
-        // Each required view is looked up in turn. i keeps the ID of the last lookup, so the
+        int missingId = R.id.adView;
+        // Each required view is looked up in turn. missingId keeps the ID of the last lookup, so the
         // exception below can name the view that was missing.
-        AdView adView = (AdView) ViewFinder.findChildViewById(i, view);
+        AdView adView = (AdView) ViewFinder.findChildViewById(missingId, view);
         if (adView != null) {
-            i = R.id.btn_next;
-            Button nextButton = (Button) ViewFinder.findChildViewById(i, view);
+            missingId = R.id.btn_next;
+            Button nextButton = (Button) ViewFinder.findChildViewById(missingId, view);
             if (nextButton != null) {
-                i = R.id.progress_bar;
-                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(i, view);
+                missingId = R.id.progress_bar;
+                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(missingId, view);
                 if (progressBar != null) {
-                    i = R.id.tv_option1;
-                    TextView tvOption1 = (TextView) ViewFinder.findChildViewById(i, view);
+                    missingId = R.id.tv_option1;
+                    TextView tvOption1 = (TextView) ViewFinder.findChildViewById(missingId, view);
                     if (tvOption1 != null) {
-                        i = R.id.tv_option2;
-                        TextView tvOption2 = (TextView) ViewFinder.findChildViewById(i, view);
+                        missingId = R.id.tv_option2;
+                        TextView tvOption2 = (TextView) ViewFinder.findChildViewById(missingId, view);
                         if (tvOption2 != null) {
-                            i = R.id.tv_option3;
-                            TextView tvOption3 = (TextView) ViewFinder.findChildViewById(i, view);
+                            missingId = R.id.tv_option3;
+                            TextView tvOption3 = (TextView) ViewFinder.findChildViewById(missingId, view);
                             if (tvOption3 != null) {
-                                i = R.id.tv_option4;
-                                TextView tvOption4 = (TextView) ViewFinder.findChildViewById(i, view);
+                                missingId = R.id.tv_option4;
+                                TextView tvOption4 = (TextView) ViewFinder.findChildViewById(missingId, view);
                                 if (tvOption4 != null) {
-                                    i = R.id.tv_progress_bar;
-                                    TextView tvProgress = (TextView) ViewFinder.findChildViewById(i, view);
+                                    missingId = R.id.tv_progress_bar;
+                                    TextView tvProgress = (TextView) ViewFinder.findChildViewById(missingId, view);
                                     if (tvProgress != null) {
-                                        i = R.id.tv_question;
-                                        TextView tvQuestion = (TextView) ViewFinder.findChildViewById(i, view);
+                                        missingId = R.id.tv_question;
+                                        TextView tvQuestion = (TextView) ViewFinder.findChildViewById(missingId, view);
                                         if (tvQuestion != null) {
                                             // The inflated root itself is the ConstraintLayout the
                                             // binding wraps.
@@ -162,7 +162,7 @@ public final class QuestionFragment extends Fragment {
         }
 
         // Create an exception object with a message containing the view's name
-        String viewName = view.getResources().getResourceName(i);
+        String viewName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(viewName));
     }
 
@@ -173,13 +173,13 @@ public final class QuestionFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Ads are shown unless the "Ads" preferences hold showAds as false. A missing key counts
         // as true.
-        SharedPreferences purchasePreferences = requireActivity().
+        SharedPreferences adsPreferences = requireActivity().
                           getSharedPreferences("Ads", 0);
-        Intrinsics.checkNotNullExpressionValue(purchasePreferences,
+        Intrinsics.checkNotNullExpressionValue(adsPreferences,
                 "getSharedPreferences(...)");
-        boolean isAdsPurchased = purchasePreferences.
+        boolean showAds = adsPreferences.
                      getBoolean("showAds",true);
-        if(isAdsPurchased){
+        if(showAds){
 
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext,
@@ -189,12 +189,12 @@ public final class QuestionFragment extends Fragment {
             Intrinsics.checkNotNullExpressionValue(findViewById,
                            "findViewById(...)");
             this.adView = (AdView) findViewById;
-            AdRequest build = new AdRequest.Builder().build();
-            Intrinsics.checkNotNullExpressionValue(build,
+            AdRequest adRequest = new AdRequest.Builder().build();
+            Intrinsics.checkNotNullExpressionValue(adRequest,
                         "build(...)");
             AdView adView = this.adView;
             if (adView != null) {
-                adView.loadAd(build);
+                adView.loadAd(adRequest);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException(
                                 "mAdView");
@@ -226,8 +226,8 @@ public final class QuestionFragment extends Fragment {
             JSONObject jsonObject = new JSONObject(questionsJson);
             // The key that selects the question array is also passed to every Question built
             // below.
-            String str = LevelChooserFragment.LEVEL;
-            JSONArray questionsArray = jsonObject.getJSONArray(str);
+            String level = LevelChooserFragment.LEVEL;
+            JSONArray questionsArray = jsonObject.getJSONArray(level);
             questionCount = questionsArray.length();
             int length = questionsArray.length();
             for (int i = 0; i < length; i++) {
@@ -251,7 +251,7 @@ public final class QuestionFragment extends Fragment {
                         "getString(...)");
                 // answer is 1-based and is compared against selectedAnswer in highlightAnswer.
                 int answer = questionObj.getInt("answer");
-                Question questionObject = new Question(question, option1, option2, option3, option4, answer, str);
+                Question questionObject = new Question(question, option1, option2, option3, option4, answer, level);
                 questions.add(questionObject);
             }
         }
@@ -330,22 +330,22 @@ public final class QuestionFragment extends Fragment {
      * fails JSON parsing and is caught in onViewCreated.
      */
     public final String loadQuestionsJson() {
-        String str;
+        String json;
         try {
-            Context requireContext = requireContext();
-            InputStream open = requireContext.getAssets().open("questions.json");
-            Intrinsics.checkNotNullExpressionValue(open, "open(...)");
+            Context context = requireContext();
+            InputStream input = context.getAssets().open("questions.json");
+            Intrinsics.checkNotNullExpressionValue(input, "open(...)");
             // The buffer is sized from available(), and read is called once.
-            byte[] bArr = new byte[open.available()];
+            byte[] buffer = new byte[input.available()];
             Charset charset = Charsets.UTF_8;
-            open.read(bArr);
-            open.close();
-            str = new String(bArr, charset);
+            input.read(buffer);
+            input.close();
+            json = new String(buffer, charset);
          } catch (IOException e) {
             e.printStackTrace();
-            str = "";
+            json = "";
         }
-        return str;
+        return json;
     }
 
     /**
@@ -401,16 +401,16 @@ public final class QuestionFragment extends Fragment {
      * marked as incorrect.
      */
     public final void highlightAnswer() {
-        int i = questions.get(currentIndex).answer;
-        if (i == 1) {
+        int answer = questions.get(currentIndex).answer;
+        if (answer == 1) {
             QuestionBinding binding = this.binding;
             Intrinsics.checkNotNull(binding);
             binding.tvOption1.setBackgroundResource(R.drawable.correct_option_bg);
-        } else if (i == 2) {
+        } else if (answer == 2) {
             QuestionBinding binding2 = this.binding;
             Intrinsics.checkNotNull(binding2);
             binding2.tvOption2.setBackgroundResource(R.drawable.correct_option_bg);
-        } else if (i == 3) {
+        } else if (answer == 3) {
             QuestionBinding binding3 = this.binding;
             Intrinsics.checkNotNull(binding3);
             binding3.tvOption3.setBackgroundResource(R.drawable.correct_option_bg);
