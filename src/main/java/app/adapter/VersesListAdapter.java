@@ -1,6 +1,8 @@
 package app.adapter;
 
+import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -114,9 +116,8 @@ public final class VersesListAdapter extends ListAdapter<HolyBibleVerse, VersesL
         Intrinsics.checkNotNullExpressionValue(queryLowerCase, "toLowerCase(...)");
         // Only the first occurrence is found. An empty query gives start 0 and an empty span.
         int start = StringsKt.indexOf(lowerCase, queryLowerCase, 0, false);
-        // -65536 is opaque red (0xFFFF0000), and flag 33 is SPAN_EXCLUSIVE_INCLUSIVE. With text
-        // "In the beginning" and query "begin", start is 7 and the span covers 7 to 12.
-        if (start >= 0) spannableString.setSpan(new ForegroundColorSpan(-65536), start, searchQuery.length() + start, 33);
+        // With text "In the beginning" and query "begin", start is 7 and the span covers 7 to 12.
+        if (start >= 0) spannableString.setSpan(new ForegroundColorSpan(Color.RED), start, searchQuery.length() + start, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         // BufferType.SPANNABLE keeps the colour span on the displayed text.
         verseItemBinding.details.setText(spannableString, TextView.BufferType.SPANNABLE);
     }

@@ -134,10 +134,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(viewHolderVerse, "this$0");
                 // Plain-text ACTION_SEND carrying the link; the whatsapp string is used only as
                 // the subject.
-                Intent shareIntent = new Intent("android.intent.action.SEND").setType("text/plain")
-                        .putExtra("android.intent.extra.SUBJECT",
+                Intent shareIntent = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                        .putExtra(Intent.EXTRA_SUBJECT,
                                 viewHolderVerse.itemView.getContext().getString(R.string.whatsapp))
-                        .putExtra("android.intent.extra.TEXT", appLink);
+                        .putExtra(Intent.EXTRA_TEXT, appLink);
                 Intrinsics.checkNotNullExpressionValue(shareIntent, "putExtra(...)");
                 viewHolderVerse.itemView.getContext().startActivity(shareIntent);
                 break;

@@ -70,7 +70,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 String date = LocalDate.now().toString();
                 Intrinsics.checkNotNullExpressionValue(date, "toString(...)");
                 viewModel.saveVerse(bookName, verse.chapter, verse.verseNumber, verse.localText, date);
-                Toast.makeText(searchFragment.getContext(), R.string.added_successfully, 0).show();
+                Toast.makeText(searchFragment.getContext(), R.string.added_successfully, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -49,7 +49,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(scoreFragment, "this$0");
                 // Scores of 7 or lower keep the current level; 8 and above unlock the next one.
                 if (scoreFragment.getPlayerScore() <= 7) {
-                    Toast.makeText(scoreFragment.getContext(), R.string.less_score, 0).show();
+                    Toast.makeText(scoreFragment.getContext(), R.string.less_score, Toast.LENGTH_SHORT).show();
                 } else {
                     FragmentActivity activity = scoreFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
@@ -69,7 +69,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         case "Master": nextLevel = "Grand master"; break;
                         case "Grand master": nextLevel = "Legend"; break;
                         case "Legend": nextLevel = "Out of this world"; break;
-                        case "Out of this world": nextLevel = ""; Toast.makeText(scoreFragment.getContext(), "This is the last level so far. congrats", 1).show(); break;
+                        case "Out of this world": nextLevel = ""; Toast.makeText(scoreFragment.getContext(), "This is the last level so far. congrats", Toast.LENGTH_LONG).show(); break;
                         case "Genius": nextLevel = "Expert"; break;
                     }
                     viewModel.saveLevel(nextLevel);

@@ -28,8 +28,7 @@ public final class CancelOrCallbackListener implements DialogInterface.OnClickLi
             case 0:
                 BookmarkFragment fragment = (BookmarkFragment) argument;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // Duration 1 is a long toast.
-                Toast.makeText(fragment.getContext(),"Canceled",1).show();
+                Toast.makeText(fragment.getContext(),"Canceled", Toast.LENGTH_LONG).show();
                 break;
             default:
                 AlertDialogPrepromptForAndroidSettings.Callback callback = (AlertDialogPrepromptForAndroidSettings.Callback) argument;

@@ -29,8 +29,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 0:
                 SearchFragment fragment = (SearchFragment) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // The duration value 1 is Toast.LENGTH_LONG.
-                Toast.makeText(fragment.getContext(), "Canceled", 1).show();
+                Toast.makeText(fragment.getContext(), "Canceled", Toast.LENGTH_LONG).show();
                 return;
             case 1:
                 SharedPreferences sharedPref = (SharedPreferences) target;

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.obtarel.zulubible.WelcomeFragment;
@@ -30,8 +31,8 @@ public final class DialogMessageTextSizeListener implements DialogInterface.OnSh
                 // That null case is skipped.
                 messageView = (TextView)dialog.findViewById(android.R.id.message);
                 if (messageView != null) {
-                    // Unit 2 is scaled pixels, so 18sp also follows the user's font size setting.
-                    messageView.setTextSize(2, 18.0F);
+                    // Scaled pixels, so 18sp also follows the user's font size setting.
+                    messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
                 }
                 break;
             }
@@ -39,7 +40,7 @@ public final class DialogMessageTextSizeListener implements DialogInterface.OnSh
                 int unset = WelcomeFragment.UNSET;
                 messageView = (TextView)dialog.findViewById(android.R.id.message);
                 if (messageView != null) {
-                    messageView.setTextSize(2, 18.0F);
+                    messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
                 }
                 break;
             }
@@ -47,7 +48,7 @@ public final class DialogMessageTextSizeListener implements DialogInterface.OnSh
                 int unset = WelcomeFragment.UNSET;
                 messageView = (TextView)dialog.findViewById(android.R.id.message);
                 if (messageView != null) {
-                    messageView.setTextSize(2, 18.0F);
+                    messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
                 }
             }
 

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.obtarel.zulubible.SettingsFragment;
@@ -21,9 +22,9 @@ public final class DialogTextSizeListener implements DialogInterface.OnShowListe
         int defaultValue = SettingsFragment.DEFAULT_VALUE;
         TextView textView = (TextView) dialog.findViewById(android.R.id.message);
         if (textView != null) {
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text is 18 sp. A dialog without a
+            // The text is 18 sp. A dialog without a
             // message view is left as it is.
-            textView.setTextSize(2, 18.0f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
         }
     }
 }

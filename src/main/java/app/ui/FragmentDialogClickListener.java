@@ -56,8 +56,7 @@ public final class FragmentDialogClickListener implements DialogInterface.OnClic
                 FragmentActivity activity = bookmarkFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 AdsInitializer.showInterstitialAd(activity);
-                // Duration 1 is a long toast.
-                Toast.makeText(bookmarkFragment.getContext(), R.string.deleted, 1).show();
+                Toast.makeText(bookmarkFragment.getContext(), R.string.deleted, Toast.LENGTH_LONG).show();
                 break;
             default:
                 SettingsFragment settingsFragment = (SettingsFragment) fragment;

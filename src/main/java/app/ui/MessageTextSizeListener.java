@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 
@@ -18,10 +19,10 @@ public final class MessageTextSizeListener implements DialogInterface.OnShowList
     @Override 
     public final void onShow(DialogInterface dialogInterface) {
         // The view exists only after show, so this lookup is done here.
-        TextView textView = (TextView) this.dialog.findViewById(16908299);
+        TextView textView = (TextView) this.dialog.findViewById(android.R.id.message);
         if (textView != null) {
-            // Unit 2 is scaled pixels, so 18 follows the user's font scale.
-            textView.setTextSize(2, 18.0f);
+            // Scaled pixels, so 18 follows the user's font scale.
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
         }
     }
 }

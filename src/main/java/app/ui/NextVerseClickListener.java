@@ -69,9 +69,9 @@ public final class NextVerseClickListener implements View.OnClickListener {
         if (chapter > verseCount) {
             FragmentActivity activity = versesFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-            Toast.makeText(activity, "please connect to internet!", 0).show();
+            Toast.makeText(activity, "please connect to internet!", Toast.LENGTH_SHORT).show();
             Log.d("WelcomeFragment", "the reward ad wasn't ready yet");
-            Toast.makeText(versesFragment.getContext(), R.string.end_of_chapter, 0).show();
+            Toast.makeText(versesFragment.getContext(), R.string.end_of_chapter, Toast.LENGTH_SHORT).show();
             StringBuilder titleBuilder = new StringBuilder();
             String realName = versesFragment.realName;
             if (realName != null) {

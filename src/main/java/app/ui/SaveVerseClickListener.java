@@ -41,7 +41,7 @@ public final class SaveVerseClickListener implements View.OnClickListener {
             String localDate = LocalDate.now().toString();
             Intrinsics.checkNotNullExpressionValue(localDate, "toString(...)");
             allBooksViewModel.saveVerse(realName, chapter, verse, savedVerse, localDate);
-            Toast.makeText(versesFragment.getContext(), R.string.added_successfully, 0).show();
+            Toast.makeText(versesFragment.getContext(), R.string.added_successfully, Toast.LENGTH_SHORT).show();
             return;
         }
         // realName is a lateinit property; reaching here means it was never set, and Kotlin's

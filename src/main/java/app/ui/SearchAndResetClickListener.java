@@ -88,7 +88,7 @@ public final class SearchAndResetClickListener implements View.OnClickListener {
                 }
                 // Empty input shows a toast and never navigates.
                 if (isEmpty) {
-                    Toast.makeText(toSearchFragment.getContext(), "Kufanele ubhale okuthile ukuze uthole imiphumela", 1).show();
+                    Toast.makeText(toSearchFragment.getContext(), "Kufanele ubhale okuthile ukuze uthole imiphumela", Toast.LENGTH_LONG).show();
                     return;
                 }
                 NavController navController = Navigation.findNavController(fragmentView);
@@ -126,9 +126,9 @@ public final class SearchAndResetClickListener implements View.OnClickListener {
                 if (previousChapter < 1) {
                     FragmentActivity activity = versesFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-                    Toast.makeText(activity, "please connect to internet!", 0).show();
+                    Toast.makeText(activity, "please connect to internet!", Toast.LENGTH_SHORT).show();
                     Log.d("WelcomeFragment", "the reward ad wasn't ready yet");
-                    Toast.makeText(versesFragment.getContext(), R.string.caught_up, 0).show();
+                    Toast.makeText(versesFragment.getContext(), R.string.caught_up, Toast.LENGTH_SHORT).show();
                     StringBuilder titleBuilder = new StringBuilder();
                     String realName = versesFragment.realName;
                     if (realName != null) {

@@ -67,13 +67,13 @@ public final class ShareVersesClickListener implements View.OnClickListener {
                 // The range uses the first and last entries in selection order, not the smallest
                 // and largest. For example [3, 7, 5] gives "3-5".
                 String verseRange = rangeStart.append(((Number) verseNumbers.get(CollectionsKt.getLastIndex(verseNumbers))).intValue()).toString();
-                Intent shareIntent = new Intent("android.intent.action.SEND").setType("text/plain")
-                        .putExtra("android.intent.extra.SUBJECT", shareFragment.getString(R.string.whatsapp));
+                Intent shareIntent = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                        .putExtra(Intent.EXTRA_SUBJECT, shareFragment.getString(R.string.whatsapp));
                 StringBuilder textBuilder = new StringBuilder();
                 String realName = shareFragment.realName;
                 if (realName != null) {
                     // Example text: "Name : 3 :3-7\n " followed by the selected verse text.
-                    Intent intent = shareIntent.putExtra("android.intent.extra.TEXT",
+                    Intent intent = shareIntent.putExtra(Intent.EXTRA_TEXT,
                             textBuilder.append(realName).append(" : ").append(shareFragment.getChapter()).append(" :")
                             .append(verseRange).append("\n ").append(selectedText).toString());
                     Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
@@ -100,7 +100,7 @@ public final class ShareVersesClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(versesFragmentBinding);
                     View bottomLayout = versesFragmentBinding.bottomLayout;
                     Intrinsics.checkNotNullExpressionValue(bottomLayout, "bottomLayout");
-                    bottomLayout.setVisibility(8);
+                    bottomLayout.setVisibility(View.GONE);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("realName");

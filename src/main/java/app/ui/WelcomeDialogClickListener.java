@@ -28,7 +28,7 @@ public final class WelcomeDialogClickListener implements DialogInterface.OnClick
             case 0: {
                 int unset = WelcomeFragment.UNSET;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intent intent = new Intent("android.intent.action.VIEW", fragment.getWhatsAppUri());
+                Intent intent = new Intent(Intent.ACTION_VIEW, fragment.getWhatsAppUri());
                 Context context = fragment.getContext();
                 // getContext() is null while the fragment is detached. In that case nothing is
                 // launched and the click does nothing.

@@ -174,7 +174,7 @@ public final class QuestionFragment extends Fragment {
         // Ads are shown unless the "Ads" preferences hold showAds as false. A missing key counts
         // as true.
         SharedPreferences adsPreferences = requireActivity().
-                          getSharedPreferences("Ads", 0);
+                          getSharedPreferences("Ads", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(adsPreferences,
                 "getSharedPreferences(...)");
         boolean showAds = adsPreferences.
@@ -207,8 +207,8 @@ public final class QuestionFragment extends Fragment {
             Intrinsics.checkNotNull(questionBinding);
             View adBanner = questionBinding.adView;
             Intrinsics.checkNotNullExpressionValue(adBanner,"adView");
-            // 8 is View.GONE, so the hidden banner takes no layout space.
-            adBanner.setVisibility(8);
+            // GONE, so the hidden banner takes no layout space.
+            adBanner.setVisibility(View.GONE);
         }
         // Draws the current progress before any question is shown. progress is 0 on a new
         // fragment.
