@@ -39,7 +39,7 @@ public final class BooksAdapter extends ListAdapter<BookEntry, BooksAdapter.Book
         public final BooksItemBinding binding;
 
         public BookViewHolder(BooksItemBinding booksItemBinding) {
-            super((RelativeLayout) booksItemBinding.root);
+            super(booksItemBinding.root);
             this.binding = booksItemBinding;
         }
     }
@@ -76,9 +76,8 @@ public final class BooksAdapter extends ListAdapter<BookEntry, BooksAdapter.Book
     public void onBindViewHolder(BookViewHolder holder, int position) {
         String title;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        BookEntry item = getItem(position);
-        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
-        BookEntry book = item;
+        BookEntry book = getItem(position);
+        Intrinsics.checkNotNullExpressionValue(book, "getItem(...)");
         int languageMode = AdsInitializer.languageMode;
         int bookId = book.bookId;
         // 1: English name only, 2: localized name only, otherwise both
@@ -90,7 +89,7 @@ public final class BooksAdapter extends ListAdapter<BookEntry, BooksAdapter.Book
             // With a localized name "X" and an English name "Y", the title reads "X | Y".
             title = AdsInitializer.localizedBookName(bookId) + " | " + AdsInitializer.englishBookName(bookId);
         }
-        ((TextView) holder.binding.title).setText(title);
+        holder.binding.title.setText(title);
     }
 
     public static final class BooksDiffCallback extends DiffUtil.ItemCallback<BookEntry> {

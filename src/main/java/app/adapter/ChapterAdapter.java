@@ -36,7 +36,7 @@ public final class ChapterAdapter extends ListAdapter<HolyBibleVerse, ChapterAda
         public final ChapterItemBinding binding;
 
         public ChapterViewHolder(ChapterItemBinding chapterItemBinding) {
-            super((LinearLayout) chapterItemBinding.root);
+            super(chapterItemBinding.root);
             this.binding = chapterItemBinding;
         }
     }
@@ -68,12 +68,11 @@ public final class ChapterAdapter extends ListAdapter<HolyBibleVerse, ChapterAda
     @Override
     public void onBindViewHolder(ChapterViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        HolyBibleVerse item = getItem(position);
-        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
-        HolyBibleVerse verse = item;
+        HolyBibleVerse verse = getItem(position);
+        Intrinsics.checkNotNullExpressionValue(verse, "getItem(...)");
         ChapterItemBinding chapterItemBinding = holder.binding;
-        ((TextView) chapterItemBinding.number).setText(verse.chapter + ".");
-        ((TextView) chapterItemBinding.chaptername).setText(R.string.chapter);
+        chapterItemBinding.number.setText(verse.chapter + ".");
+        chapterItemBinding.chaptername.setText(R.string.chapter);
     }
 
     public static final class ChaptersDiffCallback extends DiffUtil.ItemCallback<HolyBibleVerse> {

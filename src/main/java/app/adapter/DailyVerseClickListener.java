@@ -26,7 +26,6 @@ public final class DailyVerseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HolyBibleVerse verse = this.verse;
         switch (this.mode) {
             case 0: {
                 Intrinsics.checkNotNullParameter(verse, "$holyBible");
@@ -46,7 +45,6 @@ public final class DailyVerseClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int i = PsalmOfTheDayAdapter.PsalmViewHolder.layoutType;
                 Intrinsics.checkNotNullParameter(verse, "$holyBible");
                 int book = verse.book;
                 String localizedBookName = AdsInitializer.localizedBookName(book);

@@ -48,7 +48,7 @@ public final class FoodForSoulAdapter extends ListAdapter {
         int verse = holyBibleVerse.verseNumber;
         int chapter = holyBibleVerse.chapter;
         int bookId = holyBibleVerse.book;
-        TextView textView = (TextView) binding.text;
+        TextView textView = binding.text;
         String text;
         // Mode 1 shows English only, e.g. "<english>\n<English book> 3:16". Mode 2 shows local
         // only, with a space before the chapter. Any other mode shows both:
@@ -112,7 +112,7 @@ public final class FoodForSoulAdapter extends ListAdapter {
         public final FoodForSoulBinding binding;
 
         public FoodForSoulHolder(FoodForSoulBinding binding) {
-            super((TextView) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }

@@ -109,9 +109,8 @@ public final class GospelOfTheDayAdapter extends ListAdapter<HolyBibleVerse, Gos
     @Override
     public void onBindViewHolder(GospelViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        HolyBibleVerse item = getItem(position);
-        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
-        HolyBibleVerse verse = item;
+        HolyBibleVerse verse = getItem(position);
+        Intrinsics.checkNotNullExpressionValue(verse, "getItem(...)");
         GospelItemBinding gospelItemBinding = holder.binding;
         TextView referenceView = gospelItemBinding.referenceView;
         int book = verse.book;

@@ -110,9 +110,8 @@ public final class PsalmOfTheDayAdapter extends ListAdapter<HolyBibleVerse, Psal
     @Override
     public void onBindViewHolder(PsalmViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        HolyBibleVerse item = getItem(position);
-        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
-        HolyBibleVerse verse = item;
+        HolyBibleVerse verse = getItem(position);
+        Intrinsics.checkNotNullExpressionValue(verse, "getItem(...)");
         PsalmItemBinding psalmItemBinding = holder.binding;
         TextView referenceView = psalmItemBinding.referenceView;
         int book = verse.book;

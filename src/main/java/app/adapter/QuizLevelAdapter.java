@@ -34,7 +34,7 @@ public final class QuizLevelAdapter extends ListAdapter<QuizLevel, QuizLevelAdap
         public final QuizLevelItemBinding binding;
 
         public QuizLevelViewHolder(QuizLevelItemBinding quizLevelItemBinding) {
-            super((TextView) quizLevelItemBinding.root);
+            super(quizLevelItemBinding.root);
             this.binding = quizLevelItemBinding;
         }
     }
@@ -62,7 +62,7 @@ public final class QuizLevelAdapter extends ListAdapter<QuizLevel, QuizLevelAdap
         Intrinsics.checkNotNullParameter(holder, "holder");
         QuizLevel item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
-        ((TextView) holder.binding.text).setText(item.level);
+        holder.binding.text.setText(item.level);
     }
 
     public static final class QuizLevelDiffCallback extends DiffUtil.ItemCallback<QuizLevel> {

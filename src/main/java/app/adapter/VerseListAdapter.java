@@ -76,25 +76,25 @@ public final class VerseListAdapter extends ListAdapter {
         // makes both views visible.
         if (languageMode != 1) {
             if (languageMode != 2) {
-                View localView = (TextView) binding.localText;
+                View localView = binding.localText;
                 visibility = View.VISIBLE;
                 localView.setVisibility(View.VISIBLE);
-                hiddenView = (TextView) binding.englishText;
+                hiddenView = binding.englishText;
             } else {
-                ((TextView) binding.localText).setVisibility(View.VISIBLE);
-                hiddenView = (TextView) binding.englishText;
+                binding.localText.setVisibility(View.VISIBLE);
+                hiddenView = binding.englishText;
                 visibility = View.GONE;
             }
         } else {
-            ((TextView) binding.englishText).setVisibility(View.VISIBLE);
-            hiddenView = (TextView) binding.localText;
+            binding.englishText.setVisibility(View.VISIBLE);
+            hiddenView = binding.localText;
             visibility = View.GONE;
         }
         hiddenView.setVisibility(visibility);
-        ((TextView) binding.localText).setTextSize(AdsInitializer.textSize);
-        TextView localText = (TextView) binding.localText;
+        binding.localText.setTextSize(AdsInitializer.textSize);
+        TextView localText = binding.localText;
         localText.setTypeface(AdsInitializer.typeface);
-        TextView englishText = (TextView) binding.englishText;
+        TextView englishText = binding.englishText;
         englishText.setTextSize(AdsInitializer.textSize);
         englishText.setTypeface(AdsInitializer.typeface);
         Intrinsics.areEqual("", "English");
@@ -141,7 +141,7 @@ public final class VerseListAdapter extends ListAdapter {
         public final ChapterItemBinding binding;
 
         public VerseHolder(ChapterItemBinding binding) {
-            super((LinearLayout) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }

@@ -19,7 +19,6 @@ import app.listeners.ScoreClickListener;
 import app.ui.HolyBibleVerse;
 import bindings.VerseItemBinding;
 import com.obtarel.zulubible.R;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -82,12 +81,10 @@ public final class VersesListAdapter extends ListAdapter<HolyBibleVerse, VersesL
     @Override
     public void onBindViewHolder(VersesViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        HolyBibleVerse item = getItem(position);
-        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
-        HolyBibleVerse holyBibleVerse = item;
+        HolyBibleVerse holyBibleVerse = getItem(position);
+        Intrinsics.checkNotNullExpressionValue(holyBibleVerse, "getItem(...)");
         VerseItemBinding verseItemBinding = holder.binding;
         verseItemBinding.number.setText(String.valueOf(holyBibleVerse.verseNumber));
-        InterstitialAd interstitialAd = AdsInitializer.interstitialAd;
         boolean english = Intrinsics.areEqual("", "English");
         TextView bookChapter = verseItemBinding.bookChapter;
         int chapter = holyBibleVerse.chapter;

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.DiffUtil;
-
 import app.adapter.AdsInitializer;
 import app.adapter.DailyVerseAdapter;
 import app.adapter.GospelOfTheDayAdapter;
@@ -20,8 +18,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import databinding.QuestionBinding;
-
-import kotlin.reflect.KProperty;
 
 /**
  * Shared click handler. kind picks the branch and fixes the types of target and argument; a
@@ -41,16 +37,12 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        Object argument = this.argument;
-        Object target = this.target;
 
         switch (kind) {
             case 0:
                 // Second quiz option chosen
                 QuestionFragment questionFragment = (QuestionFragment) target;
                 QuestionBinding binding = (QuestionBinding) argument;
-                KProperty<Object>[] properties = QuestionFragment.properties;
                 Intrinsics.checkNotNullParameter(questionFragment, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 // Clear earlier highlights first so only option two shows as selected.
@@ -87,7 +79,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // GospelOfTheDayAdapter item click
                 GospelOfTheDayAdapter.GospelViewHolder viewHolderGospel = (GospelOfTheDayAdapter.GospelViewHolder) target;
                 GospelOfTheDayAdapter gospelAdapter = (GospelOfTheDayAdapter) argument;
-                DiffUtil.ItemCallback diffCallbackGospel = GospelOfTheDayAdapter.DIFF_CALLBACK;
                 Intrinsics.checkNotNullParameter(viewHolderGospel, "$viewHolder");
                 Intrinsics.checkNotNullParameter(gospelAdapter, "this$0");
                 // The item is read at click time from the holder's current adapter position, not
@@ -102,7 +93,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // PsalmOfTheDayAdapter item click
                 PsalmOfTheDayAdapter.PsalmViewHolder viewHolderPsalm = (PsalmOfTheDayAdapter.PsalmViewHolder) target;
                 PsalmOfTheDayAdapter psalmAdapter = (PsalmOfTheDayAdapter) argument;
-                DiffUtil.ItemCallback diffCallbackPsalm = PsalmOfTheDayAdapter.DIFF_CALLBACK;
                 Intrinsics.checkNotNullParameter(viewHolderPsalm, "$viewHolder");
                 Intrinsics.checkNotNullParameter(psalmAdapter, "this$0");
                 // Same lookup as the gospel branch; onItemClick receives the psalm item.
@@ -115,7 +105,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // QuizLevelAdapter item click
                 QuizLevelAdapter.QuizLevelViewHolder viewHolderQuiz = (QuizLevelAdapter.QuizLevelViewHolder) target;
                 QuizLevelAdapter quizAdapter = (QuizLevelAdapter) argument;
-                DiffUtil.ItemCallback diffCallbackQuiz = QuizLevelAdapter.DIFF_CALLBACK;
                 Intrinsics.checkNotNullParameter(viewHolderQuiz, "$viewHolder");
                 Intrinsics.checkNotNullParameter(quizAdapter, "this$0");
                 // Same lookup again; the level item goes to onItemClick.

@@ -10,7 +10,6 @@ import app.ui.HolyBibleVerse;
 import com.obtarel.zulubible.Quiz.ScoreFragment;
 import com.obtarel.zulubible.R;
 import com.obtarel.zulubible.SearchFragment;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -37,9 +36,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int kind = this.kind;
-        Object target = this.target;
-        Object argument = this.argument;
         switch (kind) {
             case 0:
                 ScoreBinding binding = (ScoreBinding) target;
@@ -57,8 +53,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 HolyBibleVerse verse = (HolyBibleVerse) argument;
                 Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                 Intrinsics.checkNotNullParameter(verse, "$it");
-                AllBooksViewModel viewModel = (AllBooksViewModel) searchFragment.viewModel.getValue();
-                InterstitialAd interstitialAd = AdsInitializer.interstitialAd;
+                AllBooksViewModel viewModel = searchFragment.viewModel.getValue();
                 String bookName;
                 if (Intrinsics.areEqual("", "English")) {
                     bookName = AdsInitializer.englishBookName(verse.book);

@@ -15,7 +15,6 @@ import app.adapter.AdsInitializer;
 import com.obtarel.zulubible.Quiz.LevelChooserFragment;
 import com.obtarel.zulubible.Quiz.ScoreFragment;
 import com.obtarel.zulubible.R;
-import com.obtarel.zulubible.SettingsFragment;
 import com.obtarel.zulubible.VersesFragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -39,8 +38,6 @@ public final class MenuClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        Object target = this.target;
 
         switch (kind) {
             case 0:
@@ -80,7 +77,6 @@ public final class MenuClickListener implements View.OnClickListener {
             case 1:
                 // Switch to the sans serif typeface
                 SharedPreferences sharedPref = (SharedPreferences) target;
-                int defaultValue = SettingsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(sharedPref, "$sharedPref");
                 // The number and the Typeface are set together. Only the number is persisted, via
                 // apply(), which writes asynchronously.

@@ -16,8 +16,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import databinding.QuestionBinding;
 
-import kotlin.reflect.KProperty;
-
 import java.util.Iterator;
 
 /**
@@ -41,26 +39,22 @@ public final class NextButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        KProperty<Object>[] properties = QuestionFragment.properties;
-        QuestionBinding questionBinding = this.binding;
-        Intrinsics.checkNotNullParameter(questionBinding, "$this_apply");
-        QuestionFragment questionFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(questionFragment, "this$0");
-        Iterator iterator = this.iterator;
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(iterator, "$itr");
         View rootView = this.view;
         Intrinsics.checkNotNullParameter(rootView, "$view");
         // Only acts once the button shows the next label, which answering sets. Clicks before that
         // do nothing.
-        if (Intrinsics.areEqual(questionBinding.nextButton.getText(), questionFragment.getString(R.string.next))) {
+        if (Intrinsics.areEqual(binding.nextButton.getText(), fragment.getString(R.string.next))) {
             if (iterator.hasNext()) {
                 Object next = iterator.next();
                 Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                 // The iterator yields question indexes as Numbers.
-                questionFragment.currentIndex = ((Number) next).intValue();
+                fragment.currentIndex = ((Number) next).intValue();
             } else {
                 // No questions left: go to the score screen
-                int score = questionFragment.answered;
+                int score = fragment.answered;
                 NavController navController = Navigation.findNavController(rootView);
                 Bundle bundle = new Bundle();
                 // Every question was offered, so none count as unattempted. The score is the
@@ -68,23 +62,23 @@ public final class NextButtonClickListener implements View.OnClickListener {
                 bundle.putInt("unattemptedQuestions", 0);
                 bundle.putInt("playerScore", score);
                 navController.navigate(R.id.action_questionFragment_to_scoreFragment, bundle);
-                FragmentActivity activity = questionFragment.requireActivity();
+                FragmentActivity activity = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 AdsInitializer.showInterstitialAd(activity);
             }
-            questionFragment.showQuestion();
+            fragment.showQuestion();
             // Re-enable the options that answering disabled.
-            questionBinding.tvOption1.setClickable(true);
-            questionBinding.tvOption2.setClickable(true);
-            questionBinding.tvOption3.setClickable(true);
-            questionBinding.tvOption4.setClickable(true);
-            questionFragment.resetOptionBackgrounds();
-            int progress = questionFragment.progress;
+            binding.tvOption1.setClickable(true);
+            binding.tvOption2.setClickable(true);
+            binding.tvOption3.setClickable(true);
+            binding.tvOption4.setClickable(true);
+            fragment.resetOptionBackgrounds();
+            int progress = fragment.progress;
             // Steps of 10 stop once 100 is reached: from 90 it becomes 100 and then stays there.
             if (progress < 100) {
-                questionFragment.progress = progress + 10;
+                fragment.progress = progress + 10;
             }
-            questionFragment.updateProgress();
+            fragment.updateProgress();
         }
     }
 }

@@ -26,7 +26,6 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
 
     @Override
     public final void onConsentFormDismissed(FormError formError) {
-        int defaultValue = MainActivity.DEFAULT_VALUE;
         MainActivity mainActivity = activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // formError is null when the form closed without error. In that case the log line reads

@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import app.adapter.AdsInitializer;
 import com.obtarel.zulubible.SearchFragment;
-import com.obtarel.zulubible.WelcomeFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +32,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             case 1:
                 SharedPreferences sharedPref = (SharedPreferences) target;
-                int unset = WelcomeFragment.UNSET;
                 Intrinsics.checkNotNullParameter(sharedPref, "$sharedPref");
                 // The static showOption and the stored "showOption" are kept equal. The value 2 is
                 // the same one IsiZuluOnlyClickListener writes.

@@ -5,8 +5,6 @@ import android.content.DialogInterface;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import com.obtarel.zulubible.WelcomeFragment;
-
 /**
  * Every kind does the same thing: it enlarges the dialog's message text once the dialog is shown.
  */
@@ -26,7 +24,6 @@ public final class DialogMessageTextSizeListener implements DialogInterface.OnSh
         TextView messageView;
         switch (kind) {
             case 0: {
-                int unset = WelcomeFragment.UNSET;
                 // The message view can be missing, for example when the dialog has no message.
                 // That null case is skipped.
                 messageView = (TextView)dialog.findViewById(android.R.id.message);
@@ -37,7 +34,6 @@ public final class DialogMessageTextSizeListener implements DialogInterface.OnSh
                 break;
             }
             case 1: {
-                int unset = WelcomeFragment.UNSET;
                 messageView = (TextView)dialog.findViewById(android.R.id.message);
                 if (messageView != null) {
                     messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
@@ -45,7 +41,6 @@ public final class DialogMessageTextSizeListener implements DialogInterface.OnSh
                 break;
             }
             default: {
-                int unset = WelcomeFragment.UNSET;
                 messageView = (TextView)dialog.findViewById(android.R.id.message);
                 if (messageView != null) {
                     messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);

@@ -5,8 +5,6 @@ import android.content.DialogInterface;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import com.obtarel.zulubible.SettingsFragment;
-
 /**
  * Enlarges the dialog's message text once the dialog is showing.
  */
@@ -19,7 +17,6 @@ public final class DialogTextSizeListener implements DialogInterface.OnShowListe
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        int defaultValue = SettingsFragment.DEFAULT_VALUE;
         TextView textView = (TextView) dialog.findViewById(android.R.id.message);
         if (textView != null) {
             // The text is 18 sp. A dialog without a

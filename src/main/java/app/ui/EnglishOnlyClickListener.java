@@ -23,7 +23,6 @@ public final class EnglishOnlyClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int defaultValue = SettingsFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(sharedPref, "$sharedPref");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         AdsInitializer.languageMode = 1;

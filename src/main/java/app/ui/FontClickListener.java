@@ -27,7 +27,6 @@ public final class FontClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                int defaultValue = SettingsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(prefs, "$sharedPref");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AdsInitializer.typefaceNo = 11;
@@ -36,7 +35,6 @@ public final class FontClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int defaultValue = SettingsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(prefs, "$sharedPref");
                 AdsInitializer.typefaceNo = 1;
@@ -47,7 +45,6 @@ public final class FontClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int defaultValue = SettingsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(prefs, "$sharedPref");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AdsInitializer.typefaceNo = 5;
@@ -56,7 +53,6 @@ public final class FontClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultValue = SettingsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(prefs, "$sharedPref");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AdsInitializer.typefaceNo = 9;

@@ -10,7 +10,6 @@ import androidx.navigation.Navigation;
 
 import app.adapter.AdsInitializer;
 import com.obtarel.zulubible.R;
-import com.obtarel.zulubible.SettingsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +31,6 @@ public final class FontOrVerseClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 SharedPreferences sharedPref = (SharedPreferences) target;
-                int defaultValue = SettingsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(sharedPref, "$sharedPref");
                 // Typeface.DEFAULT is number 14 and Typeface.SERIF is number 18. Neither loads a
                 // file, so they cannot fail on a missing asset.
@@ -43,7 +41,6 @@ public final class FontOrVerseClickListener implements View.OnClickListener {
             }
             case 1: {
                 SharedPreferences sharedPref = (SharedPreferences) target;
-                int defaultValue = SettingsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(sharedPref, "$sharedPref");
                 AdsInitializer.typefaceNo = 18;
                 sharedPref.edit().putInt("typefaceno", 18).apply();

@@ -28,7 +28,6 @@ public final class FontPickClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                int defaultValue = SettingsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(prefs, "$sharedPref");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AdsInitializer.typefaceNo = 12;
@@ -39,7 +38,6 @@ public final class FontPickClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int defaultValue = SettingsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(prefs, "$sharedPref");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AdsInitializer.typefaceNo = 2;
@@ -48,7 +46,6 @@ public final class FontPickClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultValue = SettingsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(prefs, "$sharedPref");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AdsInitializer.typefaceNo = 6;

@@ -61,7 +61,6 @@ public final class FragmentDialogClickListener implements DialogInterface.OnClic
             default:
                 SettingsFragment settingsFragment = (SettingsFragment) fragment;
                 SharedPreferences sharedPref = (SharedPreferences) argument;
-                int defaultValue = SettingsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Intrinsics.checkNotNullParameter(sharedPref, "$sharedPref");
                 // The static option is set first so the running session uses it at once. The

@@ -24,7 +24,6 @@ public final class IsiZuluOnlyClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int defaultValue = SettingsFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(sharedPref, "$sharedPref");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         AdsInitializer.languageMode = 2;

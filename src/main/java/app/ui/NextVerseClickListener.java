@@ -38,18 +38,15 @@ public final class NextVerseClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        VersesFragment versesFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(versesFragment, "this$0");
-        VersesFragmentBinding versesFragmentBinding = this.binding;
-        Intrinsics.checkNotNullParameter(versesFragmentBinding, "$this_apply");
-        VerseListAdapter verseListAdapter = this.versesAdapter;
-        Intrinsics.checkNotNullParameter(verseListAdapter, "$versesAdapter");
-        FragmentActivity requireActivity = versesFragment.requireActivity();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(versesAdapter, "$versesAdapter");
+        FragmentActivity requireActivity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         AdsInitializer.initializeAds(requireActivity);
         // The fragment holds the new number before the bound check below.
-        int nextChapter = versesFragment.getChapter() + 1;
-        versesFragment.setChapter(nextChapter);
+        int nextChapter = fragment.getChapter() + 1;
+        fragment.setChapter(nextChapter);
         // Kept in an IntRef so the launched coroutine reads the same value.
         Ref.IntRef chapterRef = new Ref.IntRef();
         chapterRef.element = nextChapter;
@@ -62,45 +59,45 @@ public final class NextVerseClickListener implements View.OnClickListener {
         // The selection from the previous chapter is dropped on every press.
         AdsInitializer.selectedNumbers.clear();
         int chapter = chapterRef.element;
-        int verseCount = versesFragment.getVerseCount();
-        TextView textView = versesFragmentBinding.chapterTextView;
+        int verseCount = fragment.getVerseCount();
+        TextView textView = binding.chapterTextView;
         // Past the bound nothing is loaded. The title and the chapter are clamped to
         // getVerseCount(), for example 51 with a count of 50 gives "Name: 50".
         if (chapter > verseCount) {
-            FragmentActivity activity = versesFragment.requireActivity();
+            FragmentActivity activity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
             Toast.makeText(activity, "please connect to internet!", Toast.LENGTH_SHORT).show();
             Log.d("WelcomeFragment", "the reward ad wasn't ready yet");
-            Toast.makeText(versesFragment.getContext(), R.string.end_of_chapter, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), R.string.end_of_chapter, Toast.LENGTH_SHORT).show();
             StringBuilder titleBuilder = new StringBuilder();
-            String realName = versesFragment.realName;
+            String realName = fragment.realName;
             if (realName != null) {
-                titleBuilder.append(realName).append(": ").append(versesFragment.getVerseCount());
+                titleBuilder.append(realName).append(": ").append(fragment.getVerseCount());
                 textView.setText(titleBuilder.toString());
-                chapterRef.element = versesFragment.getVerseCount();
-                versesFragment.setChapter(chapterRef.element);
+                chapterRef.element = fragment.getVerseCount();
+                fragment.setChapter(chapterRef.element);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("realName");
                 throw null;
             }
         } else {
             StringBuilder titleBuilder = new StringBuilder();
-            String realName = versesFragment.realName;
+            String realName = fragment.realName;
             if (realName != null) {
                 titleBuilder.append(realName).append(" : ").append(chapterRef.element);
                 textView.setText(titleBuilder.toString());
                 // The adapter is reattached before the coroutine fills it.
-                versesFragmentBinding.recyclerView.setAdapter(verseListAdapter);
-                Lifecycle lifecycle = versesFragment.getViewLifecycleOwner().getLifecycle();
+                binding.recyclerView.setAdapter(versesAdapter);
+                Lifecycle lifecycle = fragment.getViewLifecycleOwner().getLifecycle();
                 Intrinsics.checkNotNullExpressionValue(lifecycle, "getLifecycle(...)");
-                BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadVerseRangeCoroutineKt.LoadVerseRangeCoroutine(versesFragment, chapterRef, verseListAdapter, continuation));
+                BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadVerseRangeCoroutineKt.LoadVerseRangeCoroutine(fragment, chapterRef, versesAdapter, continuation));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("realName");
                 throw null;
             }
         }
         // Unlike stepping back, an interstitial is tried on both branches, if one is loaded.
-        Context context = versesFragment.requireContext();
+        Context context = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         if (AdsInitializer.interstitialAd != null) {
             AdsInitializer.showInterstitialAd(context);

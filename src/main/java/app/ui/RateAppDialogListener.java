@@ -24,16 +24,13 @@ public final class RateAppDialogListener implements DialogInterface.OnClickListe
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SharedPreferences sharedPreferences = this.sharedPref;
-        Intrinsics.checkNotNullParameter(sharedPreferences, "$sharedPref");
-        VersesFragment versesFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(versesFragment, "this$0");
-        Intent intent = this.intent;
+        Intrinsics.checkNotNullParameter(sharedPref, "$sharedPref");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(intent, "$intent4");
         // The flag is cleared before launching, so the prompt stays off even if the fragment is
         // detached and no activity starts.
-        sharedPreferences.edit().putBoolean("rateApp", false).apply();
-        Context context = versesFragment.getContext();
+        sharedPref.edit().putBoolean("rateApp", false).apply();
+        Context context = fragment.getContext();
         if (context != null) {
             context.startActivity(intent);
         }

@@ -20,9 +20,8 @@ public final class RemindLaterDialogListener implements DialogInterface.OnClickL
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SharedPreferences sharedPreferences = this.prefs;
-        Intrinsics.checkNotNullParameter(sharedPreferences, "$prefs");
-        sharedPreferences.edit().putLong("checkDate", this.checkDate).apply();
+        Intrinsics.checkNotNullParameter(prefs, "$prefs");
+        prefs.edit().putLong("checkDate", this.checkDate).apply();
         // Cancels after the preference write is queued.
         dialogInterface.cancel();
     }

@@ -27,21 +27,17 @@ public final class SaveVerseClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int chapter = this.chapter;
-        int verse = this.verse;
-        VersesFragment versesFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(versesFragment, "this$0");
-        String savedVerse = this.savedVerse;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(savedVerse, "$savedVerse");
         // The view model comes from the fragment's lazy delegate.
-        AllBooksViewModel allBooksViewModel = versesFragment.getViewModel();
-        String realName = versesFragment.realName;
+        AllBooksViewModel allBooksViewModel = fragment.getViewModel();
+        String realName = fragment.realName;
         if (realName != null) {
             // ISO form year-month-day in the device's default zone.
             String localDate = LocalDate.now().toString();
             Intrinsics.checkNotNullExpressionValue(localDate, "toString(...)");
             allBooksViewModel.saveVerse(realName, chapter, verse, savedVerse, localDate);
-            Toast.makeText(versesFragment.getContext(), R.string.added_successfully, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), R.string.added_successfully, Toast.LENGTH_SHORT).show();
             return;
         }
         // realName is a lateinit property; reaching here means it was never set, and Kotlin's

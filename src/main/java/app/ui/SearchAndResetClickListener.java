@@ -19,7 +19,6 @@ import com.obtarel.zulubible.R;
 import com.obtarel.zulubible.ToSearchFragment;
 import com.obtarel.zulubible.VersesFragment;
 import com.obtarel.zulubible.LoadChapterCoroutineKt;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -41,17 +40,12 @@ public final class SearchAndResetClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int type = this.listenerType;
         boolean isEmpty = true;
-        Object third = this.third;
-        Object second = this.second;
-        Object first = this.first;
-        switch (type) {
+        switch (listenerType) {
             case 0:
                 ToSearchFragmentBinding toSearchFragmentBinding = (ToSearchFragmentBinding) first;
                 ToSearchFragment toSearchFragment = (ToSearchFragment) second;
                 View fragmentView = (View) third;
-                int defaultValue = ToSearchFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(toSearchFragmentBinding, "$this_apply");
                 Intrinsics.checkNotNullParameter(toSearchFragment, "this$0");
                 Intrinsics.checkNotNullParameter(fragmentView, "$view");
@@ -78,7 +72,6 @@ public final class SearchAndResetClickListener implements View.OnClickListener {
                 }
                 // Example: "  love \n" gives "love".
                 String query = text.subSequence(start, end + 1).toString();
-                InterstitialAd interstitialAd = AdsInitializer.interstitialAd;
                 Intrinsics.checkNotNullParameter(query, "<set-?>");
                 // Stored before the empty check, so an empty search also overwrites the previous
                 // query.

@@ -28,7 +28,6 @@ public final class SerifFontClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                int defaultValue = SettingsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(prefs, "$sharedPref");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AdsInitializer.typefaceNo = 10;
@@ -41,7 +40,6 @@ public final class SerifFontClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int defaultValue = SettingsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(prefs, "$sharedPref");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AdsInitializer.typefaceNo = 4;
@@ -50,7 +48,6 @@ public final class SerifFontClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultValue = SettingsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(prefs, "$sharedPref");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AdsInitializer.typefaceNo = 8;

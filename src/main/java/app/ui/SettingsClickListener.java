@@ -29,7 +29,6 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                int defaultValue = SettingsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(prefs, "$sharedPref");
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
@@ -50,7 +49,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int defaultValue = SettingsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(prefs, "$sharedPref");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Every font choice sets three things: the static typefaceNo, the stored
@@ -65,7 +63,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int defaultValue = SettingsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(prefs, "$sharedPref");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AdsInitializer.typefaceNo = 3;
@@ -74,7 +71,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultValue = SettingsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(prefs, "$sharedPref");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AdsInitializer.typefaceNo = 7;

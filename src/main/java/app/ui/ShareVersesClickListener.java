@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 import app.adapter.AdsInitializer;
 import binding.VersesFragmentBinding;
 import com.obtarel.zulubible.R;
-import com.obtarel.zulubible.SettingsFragment;
 import com.obtarel.zulubible.VersesFragment;
 import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,10 +31,8 @@ public final class ShareVersesClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int type = this.listenerType;
         ResolveInfo resolveInfo = null;
-        Object target = this.target;
-        switch (type) {
+        switch (listenerType) {
             case 0:
                 VersesFragment versesFragment = (VersesFragment) target;
                 Intrinsics.checkNotNullParameter(versesFragment, "this$0");
@@ -107,7 +104,6 @@ public final class ShareVersesClickListener implements View.OnClickListener {
                 throw null;
             default:
                 SharedPreferences sharedPreferences = (SharedPreferences) target;
-                int defaultValue = SettingsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(sharedPreferences, "$sharedPref");
                 // The in-memory number and the stored "typefaceno" value are both 15. apply() writes
                 // the preference asynchronously.

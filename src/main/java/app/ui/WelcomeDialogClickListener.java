@@ -26,7 +26,6 @@ public final class WelcomeDialogClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0: {
-                int unset = WelcomeFragment.UNSET;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent = new Intent(Intent.ACTION_VIEW, fragment.getWhatsAppUri());
                 Context context = fragment.getContext();
@@ -39,7 +38,6 @@ public final class WelcomeDialogClickListener implements DialogInterface.OnClick
                 break;
             }
             default: {
-                int unset = WelcomeFragment.UNSET;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.queryProductDetails("one-month-subscription", "one_month_subscription");
                 break;

@@ -19,12 +19,9 @@ public final class WelcomeSubscribeClickListener implements DialogInterface.OnCl
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int type = this.listenerType;
-        Object target = this.target;
-        switch (type) {
+        switch (listenerType) {
             case 0:
                 WelcomeFragment welcomeFragment = (WelcomeFragment) target;
-                int unset = WelcomeFragment.UNSET;
                 Intrinsics.checkNotNullParameter(welcomeFragment, "this$0");
                 AlertDialog.Builder builder = new AlertDialog.Builder(welcomeFragment.requireContext());
                 builder.setIcon(R.drawable.ic_stat_onesignal_default);
@@ -44,7 +41,6 @@ public final class WelcomeSubscribeClickListener implements DialogInterface.OnCl
                 return;
             case 1:
                 WelcomeFragment subscribeFragment = (WelcomeFragment) target;
-                int unsetValue = WelcomeFragment.UNSET;
                 Intrinsics.checkNotNullParameter(subscribeFragment, "this$0");
                 // Passes two identifiers for the six-month plan, one hyphenated and one with
                 // underscores.
@@ -52,7 +48,6 @@ public final class WelcomeSubscribeClickListener implements DialogInterface.OnCl
                 return;
             default:
                 SharedPreferences sharedPreferences = (SharedPreferences) target;
-                int unsetDefault = WelcomeFragment.UNSET;
                 Intrinsics.checkNotNullParameter(sharedPreferences, "$sharedPref");
                 // Sets both the static value and the stored preference, so this session and later
                 // launches see 1 (English only).

@@ -27,7 +27,6 @@ public final class YearOptionClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0: {
-                int unset = WelcomeFragment.UNSET;
                 WelcomeFragment fragment = (WelcomeFragment) argument;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Looks up the yearly subscription. The monthly one is handled in
@@ -36,7 +35,6 @@ public final class YearOptionClickListener implements DialogInterface.OnClickLis
                 break;
             }
             default: {
-                int unset = WelcomeFragment.UNSET;
                 SharedPreferences sharedPref = (SharedPreferences) argument;
                 Intrinsics.checkNotNullParameter(sharedPref, "$sharedPref");
                 // Updates the in-memory option and persists the same value 3, so both stay in

@@ -101,7 +101,6 @@ public final class QuestionFragment extends Fragment {
             // Stores the level under properties[0], the getSelectedLevel reference built in the
             // static block.
             levelStore.setValue(properties[0], selectedLevel);
-            int intValue = ((Number) levelStore.getValue(properties[0])).intValue();
         }
     }
     @NonNull
@@ -181,10 +180,10 @@ public final class QuestionFragment extends Fragment {
                      getBoolean("showAds",true);
         if(showAds){
 
-            Context requireContext = requireContext();
-            Intrinsics.checkNotNullExpressionValue(requireContext,
+            Context context = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context,
                     "requireContext(...)");
-            AdsInitializer.initializeAds(requireContext);
+            AdsInitializer.initializeAds(context);
             View findViewById = view.findViewById(R.id.adView);
             Intrinsics.checkNotNullExpressionValue(findViewById,
                            "findViewById(...)");
@@ -192,7 +191,6 @@ public final class QuestionFragment extends Fragment {
             AdRequest adRequest = new AdRequest.Builder().build();
             Intrinsics.checkNotNullExpressionValue(adRequest,
                         "build(...)");
-            AdView adView = this.adView;
             if (adView != null) {
                 adView.loadAd(adRequest);
             } else {
@@ -203,9 +201,8 @@ public final class QuestionFragment extends Fragment {
         }
         else{
             Log.d("No Ads", "Subscription available");
-            QuestionBinding questionBinding = this.binding;
-            Intrinsics.checkNotNull(questionBinding);
-            View adBanner = questionBinding.adView;
+            Intrinsics.checkNotNull(binding);
+            View adBanner = binding.adView;
             Intrinsics.checkNotNullExpressionValue(adBanner,"adView");
             // GONE, so the hidden banner takes no layout space.
             adBanner.setVisibility(View.GONE);
@@ -213,12 +210,12 @@ public final class QuestionFragment extends Fragment {
         // Draws the current progress before any question is shown. progress is 0 on a new
         // fragment.
         updateProgress();
-        Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext,
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context,
                  "requireContext(...)");
         // This runs on both branches, so when ads are on the initializer has already been called
         // once above.
-        AdsInitializer.initializeAds(requireContext);
+        AdsInitializer.initializeAds(context);
         // Stays 0 if parsing fails before the array is read.
         int questionCount = 0;
         try {
@@ -300,30 +297,25 @@ public final class QuestionFragment extends Fragment {
         showQuestion();
 
         // Set what happens when the user clicks "Next"
-        QuestionBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         // The listener receives the iterator after the first next(), so it continues from the
         // second picked index.
         binding.nextButton.setOnClickListener(new NextButtonClickListener(binding, this,
                                 questionIterator, view));
-        QuestionBinding binding2 = this.binding;
-        Intrinsics.checkNotNull(binding2);
+        Intrinsics.checkNotNull(binding);
         // Each option view has its own listener class, and every one receives this fragment and
         // the binding.
-        binding2.tvOption1.setOnClickListener(new WelcomeClickListener(0, this,
-                            binding2));
-        QuestionBinding binding3 = this.binding;
-        Intrinsics.checkNotNull(binding3);
-        binding3.tvOption2.setOnClickListener(new ClickDispatcher(0, this,
-                            binding3));
-        QuestionBinding binding4 = this.binding;
-        Intrinsics.checkNotNull(binding4);
-        binding4.tvOption3.setOnClickListener(new ScoreClickListener(0, this,
-                            binding4));
-        QuestionBinding binding5 = this.binding;
-        Intrinsics.checkNotNull(binding5);
-        binding5.tvOption4.setOnClickListener(new QuizClickListener(0, this,
-                            binding5));
+        binding.tvOption1.setOnClickListener(new WelcomeClickListener(0, this,
+                            binding));
+        Intrinsics.checkNotNull(binding);
+        binding.tvOption2.setOnClickListener(new ClickDispatcher(0, this,
+                            binding));
+        Intrinsics.checkNotNull(binding);
+        binding.tvOption3.setOnClickListener(new ScoreClickListener(0, this,
+                            binding));
+        Intrinsics.checkNotNull(binding);
+        binding.tvOption4.setOnClickListener(new QuizClickListener(0, this,
+                            binding));
     }
     /**
      * Reads the whole questions.json asset as one string. On IOException it returns "", which then
@@ -353,45 +345,38 @@ public final class QuestionFragment extends Fragment {
      * end throws IndexOutOfBoundsException.
      */
     public final void showQuestion() {
-        QuestionBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         TextView textView = binding.tvQuestion;
         String str = questions.get(currentIndex).text;
         textView.setText(str);
 
-        QuestionBinding binding2 = this.binding;
-        Intrinsics.checkNotNull(binding2);
-        TextView option1View = binding2.tvOption1;
+        Intrinsics.checkNotNull(binding);
+        TextView option1View = binding.tvOption1;
         String str2 = questions.get(currentIndex).option1;
         option1View.setText(str2);
 
-        QuestionBinding binding3 = this.binding;
-        Intrinsics.checkNotNull(binding3);
-        TextView option2View = binding3.tvOption2;
+        Intrinsics.checkNotNull(binding);
+        TextView option2View = binding.tvOption2;
         String str3 = questions.get(currentIndex).option2;
         option2View.setText(str3);
 
-        QuestionBinding binding4 = this.binding;
-        Intrinsics.checkNotNull(binding4);
-        TextView option3View = binding4.tvOption3;
+        Intrinsics.checkNotNull(binding);
+        TextView option3View = binding.tvOption3;
         String str4 = questions.get(currentIndex).option3;
         option3View.setText(str4);
 
-        QuestionBinding binding5 = this.binding;
-        Intrinsics.checkNotNull(binding5);
-        TextView option4View =binding5.tvOption4;
+        Intrinsics.checkNotNull(binding);
+        TextView option4View =binding.tvOption4;
         String str5 = questions.get(currentIndex).option4;
         option4View.setText(str5);
     }
 
     public final void updateProgress() {
-        QuestionBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         binding.progressBar.setProgress(progress);
 
-        QuestionBinding binding2 = this.binding;
-        Intrinsics.checkNotNull(binding2);
-        TextView textView = binding2.tvProgressBar;
+        Intrinsics.checkNotNull(binding);
+        TextView textView = binding.tvProgressBar;
         String str = progress + "%";
         textView.setText(str);
     }
@@ -403,47 +388,38 @@ public final class QuestionFragment extends Fragment {
     public final void highlightAnswer() {
         int answer = questions.get(currentIndex).answer;
         if (answer == 1) {
-            QuestionBinding binding = this.binding;
             Intrinsics.checkNotNull(binding);
             binding.tvOption1.setBackgroundResource(R.drawable.correct_option_bg);
         } else if (answer == 2) {
-            QuestionBinding binding2 = this.binding;
-            Intrinsics.checkNotNull(binding2);
-            binding2.tvOption2.setBackgroundResource(R.drawable.correct_option_bg);
+            Intrinsics.checkNotNull(binding);
+            binding.tvOption2.setBackgroundResource(R.drawable.correct_option_bg);
         } else if (answer == 3) {
-            QuestionBinding binding3 = this.binding;
-            Intrinsics.checkNotNull(binding3);
-            binding3.tvOption3.setBackgroundResource(R.drawable.correct_option_bg);
+            Intrinsics.checkNotNull(binding);
+            binding.tvOption3.setBackgroundResource(R.drawable.correct_option_bg);
 
         } else {
-            QuestionBinding binding4 = this.binding;
-            Intrinsics.checkNotNull(binding4);
-            TextView option4View = binding4.tvOption4;
+            Intrinsics.checkNotNull(binding);
+            TextView option4View = binding.tvOption4;
             option4View.setBackgroundResource(R.drawable.correct_option_bg);
         }
         // With nothing selected, selectedAnswer is 0 and no branch below matches, so no option is
         // marked incorrect.
         if (selectedAnswer != questions.get(currentIndex).answer) {
-            int selectedAnswer = this.selectedAnswer;
             if (selectedAnswer == 1) {
-                QuestionBinding binding5 = this.binding;
-                Intrinsics.checkNotNull(binding5);
-                binding5.tvOption1.setBackgroundResource(R.drawable.incorrect_option_bg);
+                Intrinsics.checkNotNull(binding);
+                binding.tvOption1.setBackgroundResource(R.drawable.incorrect_option_bg);
 
             } else if (selectedAnswer == 2) {
-                QuestionBinding binding6 = this.binding;
-                Intrinsics.checkNotNull(binding6);
-                binding6.tvOption2.setBackgroundResource(R.drawable.incorrect_option_bg);
+                Intrinsics.checkNotNull(binding);
+                binding.tvOption2.setBackgroundResource(R.drawable.incorrect_option_bg);
 
               } else if (selectedAnswer == 3) {
-                QuestionBinding binding7 = this.binding;
-                Intrinsics.checkNotNull(binding7);
-                binding7.tvOption3.setBackgroundResource(R.drawable.incorrect_option_bg);
+                Intrinsics.checkNotNull(binding);
+                binding.tvOption3.setBackgroundResource(R.drawable.incorrect_option_bg);
 
             } else if (selectedAnswer == 4) {
-                QuestionBinding binding8 = this.binding;
-                Intrinsics.checkNotNull(binding8);
-                binding8.tvOption4.setBackgroundResource(R.drawable.incorrect_option_bg);
+                Intrinsics.checkNotNull(binding);
+                binding.tvOption4.setBackgroundResource(R.drawable.incorrect_option_bg);
 
             }
         }
@@ -453,18 +429,14 @@ public final class QuestionFragment extends Fragment {
      * Puts all four options back on the default background, undoing highlightAnswer.
      */
     public final void resetOptionBackgrounds() {
-        QuestionBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         binding.tvOption1.setBackgroundResource(R.drawable.default_option_bg);
-        QuestionBinding binding2 = this.binding;
-        Intrinsics.checkNotNull(binding2);
-        binding2.tvOption2.setBackgroundResource(R.drawable.default_option_bg);
-        QuestionBinding binding3 = this.binding;
-        Intrinsics.checkNotNull(binding3);
-        binding3.tvOption3.setBackgroundResource(R.drawable.default_option_bg);
-        QuestionBinding binding4 = this.binding;
-        Intrinsics.checkNotNull(binding4);
-        binding4.tvOption4.setBackgroundResource(R.drawable.default_option_bg);
+        Intrinsics.checkNotNull(binding);
+        binding.tvOption2.setBackgroundResource(R.drawable.default_option_bg);
+        Intrinsics.checkNotNull(binding);
+        binding.tvOption3.setBackgroundResource(R.drawable.default_option_bg);
+        Intrinsics.checkNotNull(binding);
+        binding.tvOption4.setBackgroundResource(R.drawable.default_option_bg);
     }
 
     @Override
