@@ -124,7 +124,7 @@ public final class DailyVerseAdapter extends ListAdapter {
     public DailyVerseAdapter() {
         super(DIFF_CALLBACK);
         // The constructor takes no parameter, so onItemClick is always this fixed instance.
-        this.onItemClick = DailyVerseFragment.DiscardingLambda3.INSTANCE;
+        this.onItemClick = DailyVerseFragment.EmptyVerseCallback.INSTANCE;
     }
 
     /**

@@ -26,7 +26,7 @@ import util.ViewFinder;
 
 /**
  * Cards for the daily gospel verse. No callback is taken; onItemClick is always
- * DailyVerseFragment.DiscardingLambda1.INSTANCE.
+ * DailyVerseFragment.EmptyGospelCallback.INSTANCE.
  */
 public final class GospelOfTheDayAdapter extends ListAdapter<HolyBibleVerse, GospelOfTheDayAdapter.GospelViewHolder> {
     public static final GospelDiffCallback DIFF_CALLBACK = new GospelDiffCallback();
@@ -47,7 +47,7 @@ public final class GospelOfTheDayAdapter extends ListAdapter<HolyBibleVerse, Gos
 
     public GospelOfTheDayAdapter() {
         super(DIFF_CALLBACK);
-        this.onItemClick = DailyVerseFragment.DiscardingLambda1.INSTANCE;
+        this.onItemClick = DailyVerseFragment.EmptyGospelCallback.INSTANCE;
     }
 
     public static final class GospelViewHolder extends RecyclerView.ViewHolder {

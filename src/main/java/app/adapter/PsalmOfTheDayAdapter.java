@@ -26,7 +26,7 @@ import util.ViewFinder;
 
 /**
  * Cards for the daily psalm verse. No callback is taken; onItemClick is always
- * DailyVerseFragment.DiscardingLambda2.INSTANCE.
+ * DailyVerseFragment.EmptyPsalmCallback.INSTANCE.
  */
 public final class PsalmOfTheDayAdapter extends ListAdapter<HolyBibleVerse, PsalmOfTheDayAdapter.PsalmViewHolder> {
     public static final PsalmDiffCallback DIFF_CALLBACK = new PsalmDiffCallback();
@@ -47,7 +47,7 @@ public final class PsalmOfTheDayAdapter extends ListAdapter<HolyBibleVerse, Psal
 
     public PsalmOfTheDayAdapter() {
         super(DIFF_CALLBACK);
-        this.onItemClick = DailyVerseFragment.DiscardingLambda2.INSTANCE;
+        this.onItemClick = DailyVerseFragment.EmptyPsalmCallback.INSTANCE;
     }
 
     public static final class PsalmViewHolder extends RecyclerView.ViewHolder {

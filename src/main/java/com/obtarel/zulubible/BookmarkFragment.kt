@@ -112,8 +112,8 @@ class BookmarkFragment : Fragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Each emission of the bookmark query replaces the whole displayed list.
-            viewModel.verseDao.getBookmarks().collect { verses ->
-                adapter.submitList(verses)
+            viewModel.verseDao.getBookmarks().collect { bookmarks ->
+                adapter.submitList(bookmarks)
             }
         }
 

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obtarel.zulubible.databinding.FragmentBooksBinding
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
-import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.adapter.AdsInitializer
 import app.adapter.BooksAdapter
 import app.viewmodel.AllBooksViewModel
@@ -97,7 +96,6 @@ class BooksFragment : Fragment() {
 
         val adapter = BooksAdapter { entry ->
 
-            val mInterstitialAd: InterstitialAd? = AdsInitializer.interstitialAd
             val realName: String?
             val name = ""
 

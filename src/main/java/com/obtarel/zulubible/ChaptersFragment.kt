@@ -52,7 +52,6 @@ class ChaptersFragment : Fragment() {
         setHasOptionsMenu(true)
         arguments?.let {
             bookName = it.getInt(ARG_BOOK_NAME)
-            val realName = it.getString(ARG_REAL_NAME)
         }
 
     }
@@ -114,7 +113,6 @@ class ChaptersFragment : Fragment() {
         recyclerView.layoutManager = GridLayoutManager(requireContext(), 5)
         val chapterAdapter =
             ChapterAdapter { item ->
-                val interstitialAd = AdsInitializer.interstitialAd
                 // No language is read here, so the non-English names are always used
                 val currentLanguage = ""
                 val realName =

@@ -160,15 +160,15 @@ class DailyVerseFragment : Fragment() {
     }
 
     /** The adapters' fixed item callbacks (gospel, psalm, verse of the day): they ignore the verse. */
-    object DiscardingLambda1 : (HolyBibleVerse) -> Unit {
+    object EmptyGospelCallback : (HolyBibleVerse) -> Unit {
         override fun invoke(verse: HolyBibleVerse) {}
     }
 
-    object DiscardingLambda2 : (HolyBibleVerse) -> Unit {
+    object EmptyPsalmCallback : (HolyBibleVerse) -> Unit {
         override fun invoke(verse: HolyBibleVerse) {}
     }
 
-    object DiscardingLambda3 : (HolyBibleVerse) -> Unit {
+    object EmptyVerseCallback : (HolyBibleVerse) -> Unit {
         override fun invoke(verse: HolyBibleVerse) {}
     }
 }

@@ -241,9 +241,8 @@ public final class SettingsFragment extends Fragment {
       // Load the ad
       AdRequest adRequest = new AdRequest.Builder().build();
       Intrinsics.checkNotNullExpressionValue(adRequest, "build(...)");
-      AdView ad_view = adView;
-      if (ad_view != null) {
-        ad_view.loadAd(adRequest);
+      if (adView != null) {
+        adView.loadAd(adRequest);
       } else {
         Intrinsics.throwUninitializedPropertyAccessException("mAdView");
         throw null;
@@ -253,11 +252,10 @@ public final class SettingsFragment extends Fragment {
       Log.d("No Ads", "Subscription available");
       // Hidden through the binding because adView is never assigned on this branch. GONE also
       // removes the space the banner would take in the layout.
-      SettingsFragmentBinding settingsFragmentBinding = binding;
-      Intrinsics.checkNotNull(settingsFragmentBinding);
-      AdView ad_view = settingsFragmentBinding.adView2;
-      Intrinsics.checkNotNullExpressionValue(ad_view, "adView2");
-      ad_view.setVisibility(View.GONE);
+      Intrinsics.checkNotNull(binding);
+      AdView adView2 = binding.adView2;
+      Intrinsics.checkNotNullExpressionValue(adView2, "adView2");
+      adView2.setVisibility(View.GONE);
     }
 
     // This is a separate file from "Ads". The same instance goes to every listener below, so all
@@ -267,20 +265,18 @@ public final class SettingsFragment extends Fragment {
     );
     Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
 
-    SettingsFragmentBinding settingsFragmentBinding3 = binding;
-    Intrinsics.checkNotNull(settingsFragmentBinding3);
+    Intrinsics.checkNotNull(binding);
 
-    SeekBar seekBar = settingsFragmentBinding3.seekBar;
+    SeekBar seekBar = binding.seekBar;
     // Restored before the seek bar listener is attached at the end of this method. If the listener
     // were attached first, this call could fire it and store progress + 2, so a size of 14 would
     // be saved back as 16.
     int mState = app.adapter.AdsInitializer.textSize;
     seekBar.setProgress(mState);
 
-    SettingsFragmentBinding settingsFragmentBinding34 = binding;
-    Intrinsics.checkNotNull(settingsFragmentBinding34);
+    Intrinsics.checkNotNull(binding);
 
-    TextView textSize = settingsFragmentBinding34.seekBarSize;
+    TextView textSize = binding.seekBarSize;
     // The label shows the restored value unchanged, matching the seek bar position set above.
     String mText = String.valueOf(app.adapter.AdsInitializer.textSize);
     textSize.setText(mText);
@@ -290,94 +286,76 @@ public final class SettingsFragment extends Fragment {
     // what save a new choice.
     switch (app.adapter.AdsInitializer.typefaceNo) {
       case 1:
-        SettingsFragmentBinding settingsFragmentBinding1 = binding;
-        Intrinsics.checkNotNull(settingsFragmentBinding1);
-        settingsFragmentBinding1.button1.setChecked(true);
+        Intrinsics.checkNotNull(binding);
+        binding.button1.setChecked(true);
         break;
       case 2:
-        SettingsFragmentBinding settingsFragmentBinding4 = binding;
-        Intrinsics.checkNotNull(settingsFragmentBinding4);
-        settingsFragmentBinding4.button2.setChecked(true);
+        Intrinsics.checkNotNull(binding);
+        binding.button2.setChecked(true);
         break;
       case 3:
-        SettingsFragmentBinding settingsFragmentBinding5 = binding;
-        Intrinsics.checkNotNull(settingsFragmentBinding5);
-        settingsFragmentBinding5.button3.setChecked(true);
+        Intrinsics.checkNotNull(binding);
+        binding.button3.setChecked(true);
         break;
       case 4:
-        SettingsFragmentBinding settingsFragmentBinding6 = binding;
-        Intrinsics.checkNotNull(settingsFragmentBinding6);
-        settingsFragmentBinding6.button4.setChecked(true);
+        Intrinsics.checkNotNull(binding);
+        binding.button4.setChecked(true);
         break;
       case 5:
-        SettingsFragmentBinding settingsFragmentBinding7 = binding;
-        Intrinsics.checkNotNull(settingsFragmentBinding7);
-        settingsFragmentBinding7.button5.setChecked(true);
+        Intrinsics.checkNotNull(binding);
+        binding.button5.setChecked(true);
         break;
       case 6:
-        SettingsFragmentBinding settingsFragmentBinding8 = binding;
-        Intrinsics.checkNotNull(settingsFragmentBinding8);
-        settingsFragmentBinding8.button6.setChecked(true);
+        Intrinsics.checkNotNull(binding);
+        binding.button6.setChecked(true);
         break;
       case 7:
-        SettingsFragmentBinding settingsFragmentBinding9 = binding;
-        Intrinsics.checkNotNull(settingsFragmentBinding9);
-        settingsFragmentBinding9.button7.setChecked(true);
+        Intrinsics.checkNotNull(binding);
+        binding.button7.setChecked(true);
         break;
       case 8:
-        SettingsFragmentBinding settingsFragmentBinding10 = binding;
-        Intrinsics.checkNotNull(settingsFragmentBinding10);
-        settingsFragmentBinding10.button8.setChecked(true);
+        Intrinsics.checkNotNull(binding);
+        binding.button8.setChecked(true);
         break;
       case 9:
-        SettingsFragmentBinding settingsFragmentBinding11 = binding;
-        Intrinsics.checkNotNull(settingsFragmentBinding11);
-        settingsFragmentBinding11.button9.setChecked(true);
+        Intrinsics.checkNotNull(binding);
+        binding.button9.setChecked(true);
         break;
       case 10:
-        SettingsFragmentBinding settingsFragmentBinding2 = binding;
-        Intrinsics.checkNotNull(settingsFragmentBinding2);
-        settingsFragmentBinding2.button10.setChecked(true);
+        Intrinsics.checkNotNull(binding);
+        binding.button10.setChecked(true);
         break;
       case 11:
-        SettingsFragmentBinding settingsFragmentBinding12 = binding;
-        Intrinsics.checkNotNull(settingsFragmentBinding12);
-        settingsFragmentBinding12.button11.setChecked(true);
+        Intrinsics.checkNotNull(binding);
+        binding.button11.setChecked(true);
         break;
       case 12:
-        SettingsFragmentBinding settingsFragmentBinding13 = binding;
-        Intrinsics.checkNotNull(settingsFragmentBinding13);
-        settingsFragmentBinding13.button12.setChecked(true);
+        Intrinsics.checkNotNull(binding);
+        binding.button12.setChecked(true);
         break;
       case 13:
-        SettingsFragmentBinding settingsFragmentBinding14 = binding;
-        Intrinsics.checkNotNull(settingsFragmentBinding14);
-        settingsFragmentBinding14.button13.setChecked(true);
+        Intrinsics.checkNotNull(binding);
+        binding.button13.setChecked(true);
         break;
       case 14:
-        SettingsFragmentBinding settingsFragmentBinding15 = binding;
-        Intrinsics.checkNotNull(settingsFragmentBinding15);
-        settingsFragmentBinding15.button14.setChecked(true);
+        Intrinsics.checkNotNull(binding);
+        binding.button14.setChecked(true);
         break;
       case 15:
-        SettingsFragmentBinding settingsFragmentBinding16 = binding;
-        Intrinsics.checkNotNull(settingsFragmentBinding16);
-        settingsFragmentBinding16.button15.setChecked(true);
+        Intrinsics.checkNotNull(binding);
+        binding.button15.setChecked(true);
         break;
       case 16:
-        SettingsFragmentBinding settingsFragmentBinding17 = binding;
-        Intrinsics.checkNotNull(settingsFragmentBinding17);
-        settingsFragmentBinding17.button16.setChecked(true);
+        Intrinsics.checkNotNull(binding);
+        binding.button16.setChecked(true);
         break;
       case 17:
-        SettingsFragmentBinding settingsFragmentBinding18 = binding;
-        Intrinsics.checkNotNull(settingsFragmentBinding18);
-        settingsFragmentBinding18.button17.setChecked(true);
+        Intrinsics.checkNotNull(binding);
+        binding.button17.setChecked(true);
         break;
       case 18:
-        SettingsFragmentBinding settingsFragmentBinding19 = binding;
-        Intrinsics.checkNotNull(settingsFragmentBinding19);
-        settingsFragmentBinding19.button18.setChecked(true);
+        Intrinsics.checkNotNull(binding);
+        binding.button18.setChecked(true);
         break;
       default:
         break;
@@ -387,26 +365,22 @@ public final class SettingsFragment extends Fragment {
     // the label for both languages.
     switch (AdsInitializer.languageMode) {
       case 1:
-        SettingsFragmentBinding settingsFragmentBinding8 = binding;
-        Intrinsics.checkNotNull(settingsFragmentBinding8);
-        settingsFragmentBinding8.options.setText("Show: English only");
+        Intrinsics.checkNotNull(binding);
+        binding.options.setText("Show: English only");
         break;
       case 2:
-        SettingsFragmentBinding settingsFragmentBinding9 = binding;
-        Intrinsics.checkNotNull(settingsFragmentBinding9);
-        settingsFragmentBinding9.options.setText("Show: IsiZulu Only");
+        Intrinsics.checkNotNull(binding);
+        binding.options.setText("Show: IsiZulu Only");
         break;
       default:
-        SettingsFragmentBinding settingsFragmentBinding11 = binding;
-        Intrinsics.checkNotNull(settingsFragmentBinding11);
-        settingsFragmentBinding11.options.setText("Show: English & IsiZulu");
+        Intrinsics.checkNotNull(binding);
+        binding.options.setText("Show: English & IsiZulu");
         break;
     }
 
 
-    SettingsFragmentBinding settingsFragmentBinding14 = binding;
-    Intrinsics.checkNotNull(settingsFragmentBinding14);
-    TextView options = settingsFragmentBinding14.options;
+    Intrinsics.checkNotNull(binding);
+    TextView options = binding.options;
     // The options label uses the two-argument SettingsClickListener; the buttons below use the
     // form with an extra int.
     options.setOnClickListener(
@@ -418,140 +392,121 @@ public final class SettingsFragment extends Fragment {
     // Each button pairs a listener class with an int argument, and the pairing follows no pattern
     // by button number: button10 takes SerifFontClickListener with 0, button4 the same class with
     // 1. Change these one at a time rather than by renumbering.
-    SettingsFragmentBinding settingsFragmentBinding15 = binding;
-    Intrinsics.checkNotNull(settingsFragmentBinding15);
-    RadioButton button1 = settingsFragmentBinding15.button1;
+    Intrinsics.checkNotNull(binding);
+    RadioButton button1 = binding.button1;
     button1.setOnClickListener(
         new FontClickListener(
             prefs,
             this
         ));
 
-    SettingsFragmentBinding settingsFragmentBinding16 = binding;
-    Intrinsics.checkNotNull(settingsFragmentBinding16);
-    RadioButton button2 = settingsFragmentBinding16.button2;
+    Intrinsics.checkNotNull(binding);
+    RadioButton button2 = binding.button2;
     button2.setOnClickListener(
         new FontPickClickListener(
             prefs,
             this, 1
         ));
 
-    SettingsFragmentBinding settingsFragmentBinding17 = binding;
-    Intrinsics.checkNotNull(settingsFragmentBinding17);
-    RadioButton button3 = settingsFragmentBinding17.button3;
+    Intrinsics.checkNotNull(binding);
+    RadioButton button3 = binding.button3;
     button3.setOnClickListener(
         new SettingsClickListener(
             prefs,
             this, 2
         ));
 
-    SettingsFragmentBinding settingsFragmentBinding18 = binding;
-    Intrinsics.checkNotNull(settingsFragmentBinding18);
-    RadioButton button4 = settingsFragmentBinding18.button4;
+    Intrinsics.checkNotNull(binding);
+    RadioButton button4 = binding.button4;
     button4.setOnClickListener(
         new SerifFontClickListener(
             prefs,
             this, 1
         ));
 
-    SettingsFragmentBinding settingsFragmentBinding19 = binding;
-    Intrinsics.checkNotNull(settingsFragmentBinding19);
-    RadioButton button5 = settingsFragmentBinding19.button5;
+    Intrinsics.checkNotNull(binding);
+    RadioButton button5 = binding.button5;
     button5.setOnClickListener(
         new FontClickListener(
             prefs,
             this, 2
         ));
 
-    SettingsFragmentBinding settingsFragmentBinding20 = binding;
-    Intrinsics.checkNotNull(settingsFragmentBinding20);
-    RadioButton button6 = settingsFragmentBinding20.button6;
+    Intrinsics.checkNotNull(binding);
+    RadioButton button6 = binding.button6;
     button6.setOnClickListener(
         new FontPickClickListener(
             prefs,
             this, 2
         ));
 
-    SettingsFragmentBinding settingsFragmentBinding21 = binding;
-    Intrinsics.checkNotNull(settingsFragmentBinding21);
-    RadioButton button7 = settingsFragmentBinding21.button7;
+    Intrinsics.checkNotNull(binding);
+    RadioButton button7 = binding.button7;
     button7.setOnClickListener(
         new SettingsClickListener(
             prefs,
             this, 3
         ));
 
-    SettingsFragmentBinding settingsFragmentBinding22 = binding;
-    Intrinsics.checkNotNull(settingsFragmentBinding22);
-    RadioButton button8 = settingsFragmentBinding22.button8;
+    Intrinsics.checkNotNull(binding);
+    RadioButton button8 = binding.button8;
     button8.setOnClickListener(
         new SerifFontClickListener(
             prefs,
             this,2
         ));
 
-    SettingsFragmentBinding settingsFragmentBinding23 = binding;
-    Intrinsics.checkNotNull(settingsFragmentBinding23);
-    RadioButton button9 = settingsFragmentBinding23.button9;
+    Intrinsics.checkNotNull(binding);
+    RadioButton button9 = binding.button9;
     button9.setOnClickListener(
         new FontClickListener(
             prefs,
             this,3
         ));
 
-    SettingsFragmentBinding settingsFragmentBinding24 = binding;
-    Intrinsics.checkNotNull(settingsFragmentBinding24);
-    RadioButton button10 = settingsFragmentBinding24.button10;
+    Intrinsics.checkNotNull(binding);
+    RadioButton button10 = binding.button10;
     button10.setOnClickListener(new SerifFontClickListener(prefs, this, 0));
 
-    SettingsFragmentBinding settingsFragmentBinding25 = binding;
-    Intrinsics.checkNotNull(settingsFragmentBinding25);
-    RadioButton button11 = settingsFragmentBinding25.button11;
+    Intrinsics.checkNotNull(binding);
+    RadioButton button11 = binding.button11;
     button11.setOnClickListener(new FontClickListener(prefs, this, 0));
 
-    SettingsFragmentBinding settingsFragmentBinding26 = binding;
-    Intrinsics.checkNotNull(settingsFragmentBinding26);
-    RadioButton button12 = settingsFragmentBinding26.button12;
+    Intrinsics.checkNotNull(binding);
+    RadioButton button12 = binding.button12;
     button12.setOnClickListener(new FontPickClickListener(prefs, this, 0));
 
-    SettingsFragmentBinding settingsFragmentBinding27 = binding;
-    Intrinsics.checkNotNull(settingsFragmentBinding27);
-    RadioButton button13 = settingsFragmentBinding27.button13;
+    Intrinsics.checkNotNull(binding);
+    RadioButton button13 = binding.button13;
     button13.setOnClickListener(new SettingsClickListener(prefs, this, 1));
 
     // From button14 on, the listeners receive only the preferences and an int, not this fragment.
-    SettingsFragmentBinding settingsFragmentBinding28 = binding;
-    Intrinsics.checkNotNull(settingsFragmentBinding28);
-    settingsFragmentBinding28.button14.setOnClickListener(new FontOrVerseClickListener(prefs, 0));
+    Intrinsics.checkNotNull(binding);
+    binding.button14.setOnClickListener(new FontOrVerseClickListener(prefs, 0));
 
-    SettingsFragmentBinding settingsFragmentBinding29 = binding;
-    Intrinsics.checkNotNull(settingsFragmentBinding29);
-    settingsFragmentBinding29.button15.setOnClickListener(new ShareVersesClickListener(prefs, 2));
+    Intrinsics.checkNotNull(binding);
+    binding.button15.setOnClickListener(new ShareVersesClickListener(prefs, 2));
 
-    SettingsFragmentBinding settingsFragmentBinding30 = binding;
-    Intrinsics.checkNotNull(settingsFragmentBinding30);
-    settingsFragmentBinding30.button16.setOnClickListener(
+    Intrinsics.checkNotNull(binding);
+    binding.button16.setOnClickListener(
         new ResultClickListener(
             prefs,
             1
         ));
 
-    SettingsFragmentBinding settingsFragmentBinding31 = binding;
-    Intrinsics.checkNotNull(settingsFragmentBinding31);
-    settingsFragmentBinding31.button17.setOnClickListener(
+    Intrinsics.checkNotNull(binding);
+    binding.button17.setOnClickListener(
         new MenuClickListener(
             prefs,
             1
         ));
 
-    SettingsFragmentBinding settingsFragmentBinding32 = binding;
-    Intrinsics.checkNotNull(settingsFragmentBinding32);
-    settingsFragmentBinding32.button18.setOnClickListener(new FontOrVerseClickListener(prefs, 1));
+    Intrinsics.checkNotNull(binding);
+    binding.button18.setOnClickListener(new FontOrVerseClickListener(prefs, 1));
 
     // Attached last so that restoring the progress above never reaches SeekBarListener.
-    SettingsFragmentBinding settingsFragmentBinding33 = binding;
-    Intrinsics.checkNotNull(settingsFragmentBinding33);
-    settingsFragmentBinding33.seekBar.setOnSeekBarChangeListener(new SeekBarListener(prefs, this));
+    Intrinsics.checkNotNull(binding);
+    binding.seekBar.setOnSeekBarChangeListener(new SeekBarListener(prefs, this));
 
   }
 

@@ -119,10 +119,9 @@ public  final class ToSearchFragment extends Fragment {
 
       AdRequest adRequest = new AdRequest.Builder().build();
       Intrinsics.checkNotNullExpressionValue(adRequest, "build(...)");
-      AdView adview = adView;
 
-      if (adview != null) {
-        adview.loadAd(adRequest);
+      if (adView != null) {
+        adView.loadAd(adRequest);
       } else {
         Intrinsics.throwUninitializedPropertyAccessException("mAdView");
         throw null;
@@ -131,28 +130,25 @@ public  final class ToSearchFragment extends Fragment {
       Log.d("No Ads", "Subscription available");
 
       // adView is not assigned on this branch, so the banner is hidden through the binding.
-      ToSearchFragmentBinding toSearchFragmentBinding = binding;
-      Intrinsics.checkNotNull(toSearchFragmentBinding);
-      AdView adView = toSearchFragmentBinding.adView;
+      Intrinsics.checkNotNull(binding);
+      AdView adView = binding.adView;
       Intrinsics.checkNotNullExpressionValue(adView, "adView");
 
       adView.setVisibility(View.GONE);
     }
 
-    ToSearchFragmentBinding toSearchFragmentBinding2 = binding;
-    Intrinsics.checkNotNull(toSearchFragmentBinding2);
-    recyclerView = toSearchFragmentBinding2.recyclerView;
+    Intrinsics.checkNotNull(binding);
+    recyclerView = binding.recyclerView;
     Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
 
-    ToSearchFragmentBinding toSearchFragmentBinding3 = binding;
-    Intrinsics.checkNotNull(toSearchFragmentBinding3);
+    Intrinsics.checkNotNull(binding);
 
-    Button search_but = toSearchFragmentBinding3.searchBut;
+    Button searchBut = binding.searchBut;
 
     // The listener receives this binding instance and this root view directly, instead of reading
     // the binding field later.
-    search_but.setOnClickListener(
-        new SearchAndResetClickListener(toSearchFragmentBinding3, this, view, 0));
+    searchBut.setOnClickListener(
+        new SearchAndResetClickListener(binding, this, view, 0));
 
     if (recyclerView == null) {
       Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
@@ -196,21 +192,18 @@ public  final class ToSearchFragment extends Fragment {
     } else if (id == R.id.search) {
       // This branch reads binding, so it relies on the view still existing when the item is
       // tapped.
-      ToSearchFragmentBinding myBinding = binding;
-      Intrinsics.checkNotNull(myBinding);
-      TextView textSearch = myBinding.searchText;
+      Intrinsics.checkNotNull(binding);
+      TextView textSearch = binding.searchText;
       Intrinsics.checkNotNullExpressionValue(textSearch, "searchText");
       textSearch.setVisibility(View.VISIBLE);
 
-      ToSearchFragmentBinding myBinding2 = binding;
-      Intrinsics.checkNotNull(myBinding2);
-      RecyclerView recyclerView = myBinding2.recyclerView;
+      Intrinsics.checkNotNull(binding);
+      RecyclerView recyclerView = binding.recyclerView;
       Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
       recyclerView.setVisibility(View.GONE);
 
-      ToSearchFragmentBinding myBinding3 = binding;
-      Intrinsics.checkNotNull(myBinding3);
-      Button button = myBinding3.searchBut;
+      Intrinsics.checkNotNull(binding);
+      Button button = binding.searchBut;
       Intrinsics.checkNotNullExpressionValue(button, "searchBut");
       button.setVisibility(View.VISIBLE);
       return true;
