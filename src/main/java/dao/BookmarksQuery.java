@@ -18,26 +18,26 @@ public final class BookmarksQuery implements Callable<Object> {
     @Override
     public final Object call() {
         // The cursor is closed in finally even when a read throws.
-        final Cursor query = DBUtil.query(dao.database, statement, false, null);
+        final Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         try {
-            final int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
-            final int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "b");
-            final int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "c");
-            final int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "v");
-            final int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "t");
-            final int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "d");
+            final int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "b");
+            final int chapterColumn = CursorUtil.getColumnIndexOrThrow(cursor, "c");
+            final int verseColumn = CursorUtil.getColumnIndexOrThrow(cursor, "v");
+            final int textColumn = CursorUtil.getColumnIndexOrThrow(cursor, "t");
+            final int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "d");
             // No bookmarks give an empty list.
-            final ArrayList list = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
+            final ArrayList list = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
                 // Argument order must match the BookmarkItem constructor: id, name, chapter,
                 // verse, text, date.
-                list.add(new BookmarkItem(query.getInt(columnIndex), query.getString(columnIndex2),
-                        query.getInt(columnIndex3), query.getInt(columnIndex4),
-                        query.getString(columnIndex5), query.getString(columnIndex6)));
+                list.add(new BookmarkItem(cursor.getInt(idColumn), cursor.getString(nameColumn),
+                        cursor.getInt(chapterColumn), cursor.getInt(verseColumn),
+                        cursor.getString(textColumn), cursor.getString(dateColumn)));
             }
             return list;
         } finally {
-            query.close();
+            cursor.close();
         }
     }
 

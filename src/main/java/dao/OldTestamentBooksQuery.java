@@ -18,18 +18,18 @@ public final class OldTestamentBooksQuery implements Callable<Object> {
     @Override
     public final Object call() {
         // The cursor is closed in finally even when a read throws.
-        final Cursor query = DBUtil.query(dao.database, statement, false, null);
+        final Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         try {
-            final int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
-            final int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "bookid");
+            final int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int bookIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "bookid");
             // Zero matching books give an empty list, never null.
-            final ArrayList list = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
-                list.add(new BookEntry(query.getInt(columnIndex), query.getInt(columnIndex2)));
+            final ArrayList list = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                list.add(new BookEntry(cursor.getInt(idColumn), cursor.getInt(bookIdColumn)));
             }
             return list;
         } finally {
-            query.close();
+            cursor.close();
         }
     }
 

@@ -17,16 +17,16 @@ public final class QuizLevelsQuery implements Callable<Object> {
     @Override
     public final Object call() {
         // The cursor is closed in finally even when a read throws.
-        final Cursor query = DBUtil.query(dao.database, statement, false, null);
+        final Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         try {
             // The query selects level alone, so it is column 0.
-            final ArrayList list = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
-                list.add(new QuizLevel(query.getString(0)));
+            final ArrayList list = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                list.add(new QuizLevel(cursor.getString(0)));
             }
             return list;
         } finally {
-            query.close();
+            cursor.close();
         }
     }
 

@@ -18,42 +18,42 @@ public final class VerseRangeQuery implements Callable<Object> {
     @Override
     public final Object call() {
         // The cursor is closed in finally even when a read throws.
-        final Cursor query = DBUtil.query(dao.database, statement, false, null);
+        final Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         try {
-            final int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
-            final int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "book");
-            final int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "chapter");
-            final int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "verse");
-            final int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "zulu");
-            final int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "english");
+            final int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int bookColumn = CursorUtil.getColumnIndexOrThrow(cursor, "book");
+            final int chapterColumn = CursorUtil.getColumnIndexOrThrow(cursor, "chapter");
+            final int verseColumn = CursorUtil.getColumnIndexOrThrow(cursor, "verse");
+            final int zuluColumn = CursorUtil.getColumnIndexOrThrow(cursor, "zulu");
+            final int englishColumn = CursorUtil.getColumnIndexOrThrow(cursor, "english");
             // The list is sized to the row count, so zero rows give an empty list.
-            final ArrayList list = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
-                final int int1 = query.getInt(columnIndex);
-                final int int2 = query.getInt(columnIndex2);
-                final int int3 = query.getInt(columnIndex3);
-                final int int4 = query.getInt(columnIndex4);
+            final ArrayList list = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                final int id = cursor.getInt(idColumn);
+                final int book = cursor.getInt(bookColumn);
+                final int chapter = cursor.getInt(chapterColumn);
+                final int verse = cursor.getInt(verseColumn);
                 // Only the two text columns keep NULL as null; the integer columns are read with
                 // no null check.
-                String string;
-                if (query.isNull(columnIndex5)) {
-                    string = null;
+                String zulu;
+                if (cursor.isNull(zuluColumn)) {
+                    zulu = null;
                 } else {
-                    string = query.getString(columnIndex5);
+                    zulu = cursor.getString(zuluColumn);
                 }
-                String string2;
-                if (query.isNull(columnIndex6)) {
-                    string2 = null;
+                String english;
+                if (cursor.isNull(englishColumn)) {
+                    english = null;
                 } else {
-                    string2 = query.getString(columnIndex6);
+                    english = cursor.getString(englishColumn);
                 }
                 // Argument order must match the HolyBibleVerse constructor: id, book, chapter,
                 // verse, zulu, english.
-                list.add(new HolyBibleVerse(int1, int2, int3, int4, string, string2));
+                list.add(new HolyBibleVerse(id, book, chapter, verse, zulu, english));
             }
             return list;
         } finally {
-            query.close();
+            cursor.close();
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.GospelItemBinding;
+import binding.VerseOfTheDayBinding;
 import com.obtarel.zulubible.DailyVerseFragment;
 import com.obtarel.zulubible.R;
 import kotlin.Unit;
@@ -55,7 +55,7 @@ public final class DailyVerseAdapter extends ListAdapter {
         // verse and text. A recycled holder would otherwise still act on its previous row.
         DailyVerseHolder holder = (DailyVerseHolder) viewHolder;
         HolyBibleVerse holyBibleVerse = (HolyBibleVerse) getItem(position);
-        GospelItemBinding binding = holder.binding;
+        VerseOfTheDayBinding binding = holder.binding;
         TextView verseFrom = binding.verseFrom;
         int bookId = holyBibleVerse.book;
         String bookName = AdsInitializer.localizedBookName(bookId);
@@ -102,7 +102,7 @@ public final class DailyVerseAdapter extends ListAdapter {
                                 missingId = R.id.text_verse_from1;
                                 TextView verseFrom = (TextView) ViewFinder.findChildViewById(R.id.text_verse_from1, view);
                                 if (verseFrom != null) {
-                                    GospelItemBinding binding = new GospelItemBinding(layout, copyImage, shareImage, line, content, verseFrom, 1);
+                                    VerseOfTheDayBinding binding = new VerseOfTheDayBinding(layout, copyImage, shareImage, line, content, verseFrom, 1);
                                     RecyclerView.ViewHolder holder = new DailyVerseHolder(binding);
                                     // The row click listener is attached once per holder, here
                                     // rather than in onBindViewHolder.
@@ -132,13 +132,13 @@ public final class DailyVerseAdapter extends ListAdapter {
      */
     public static final class DailyVerseHolder extends RecyclerView.ViewHolder {
         public static final int viewType;
-        public final GospelItemBinding binding;
+        public final VerseOfTheDayBinding binding;
 
         static {
             viewType = 0;
         }
 
-        public DailyVerseHolder(GospelItemBinding binding) {
+        public DailyVerseHolder(VerseOfTheDayBinding binding) {
             super(binding.root);
             this.binding = binding;
         }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ChapterItemBinding;
+import binding.ItemViewBinding;
 import com.obtarel.zulubible.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -69,7 +69,7 @@ public final class VerseListAdapter extends ListAdapter {
         itemView.setBackgroundColor(color);
         HolyBibleVerse holyBibleVerse = (HolyBibleVerse) getItem(position);
         int languageMode = AdsInitializer.languageMode;
-        ChapterItemBinding binding = holder.binding;
+        ItemViewBinding binding = holder.binding;
         int visibility;
         View hiddenView;
         // languageMode 1 hides the local text and mode 2 hides the English text. Any other value
@@ -118,7 +118,7 @@ public final class VerseListAdapter extends ListAdapter {
             TextView localText = (TextView) ViewFinder.findChildViewById(R.id.local, view);
             if (localText != null) {
                 LinearLayout layout = (LinearLayout) view;
-                ChapterItemBinding binding = new ChapterItemBinding(layout, englishText, localText, 1);
+                ItemViewBinding binding = new ItemViewBinding(layout, englishText, localText, 1);
                 RecyclerView.ViewHolder holder = new VerseHolder(binding);
                 // The click listener is attached once per holder at creation.
                 holder.itemView.setOnClickListener(new QuizClickListener(6, holder, this));
@@ -138,9 +138,9 @@ public final class VerseListAdapter extends ListAdapter {
     }
 
     public static final class VerseHolder extends RecyclerView.ViewHolder {
-        public final ChapterItemBinding binding;
+        public final ItemViewBinding binding;
 
-        public VerseHolder(ChapterItemBinding binding) {
+        public VerseHolder(ItemViewBinding binding) {
             super(binding.root);
             this.binding = binding;
         }

@@ -20,20 +20,20 @@ public abstract class AppDatabase extends RoomDatabase {
     public static final class InstanceProvider {
         public final AppDatabase getInstance(BibleApplication application){
             Intrinsics.checkNotNullParameter(application,"context");
-            AppDatabase temp = instance;
-            if(temp == null) {
+            AppDatabase database = instance;
+            if(database == null) {
                 synchronized (this){
                     // The name given here and the asset path set below both belong to this single
                     // database file.
-                    RoomDatabase.Builder<AppDatabase> appDatabaseA = Room.databaseBuilder(application,
+                    RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(application,
                             AppDatabase.class, "zuulu");
                     // Prepackaged database shipped in the assets
-                    appDatabaseA.createFromAsset("databases/zuulu.sqlite");
-                    temp = appDatabaseA.build();
-                    instance = temp;
+                    builder.createFromAsset("databases/zuulu.sqlite");
+                    database = builder.build();
+                    instance = database;
                 }
             }
-            return temp;
+            return database;
         }
     }
 }

@@ -35,14 +35,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration){
         // The same five table names appear in the drops, the creates, the schema checks and
         // createInvalidationTracker(); a table added or renamed must be changed in all four.
-        RoomOpenHelper databaseConfiguration = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
+        RoomOpenHelper callback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
             @Override
-            public final void dropAllTables(SupportSQLiteDatabase command){
-                command.execSQL("DROP TABLE IF EXISTS `verses`");
-                command.execSQL("DROP TABLE IF EXISTS `books`");
-                command.execSQL("DROP TABLE IF EXISTS `t_kjv`");
-                command.execSQL("DROP TABLE IF EXISTS `sb_bookmarks`");
-                command.execSQL("DROP TABLE IF EXISTS `quiz_level`");
+            public final void dropAllTables(SupportSQLiteDatabase db){
+                db.execSQL("DROP TABLE IF EXISTS `verses`");
+                db.execSQL("DROP TABLE IF EXISTS `books`");
+                db.execSQL("DROP TABLE IF EXISTS `t_kjv`");
+                db.execSQL("DROP TABLE IF EXISTS `sb_bookmarks`");
+                db.execSQL("DROP TABLE IF EXISTS `quiz_level`");
                 List mCallbacks = AppDatabase_Impl.this.mCallbacks;
                 if(mCallbacks!=null) {
                     Iterator iterator = mCallbacks.iterator();
@@ -54,7 +54,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public final void onCreate(SupportSQLiteDatabase command){
+            public final void onCreate(SupportSQLiteDatabase db){
                 List mCallbacks = AppDatabase_Impl.this.mCallbacks;
                 if(mCallbacks!=null) {
                     Iterator iterator = mCallbacks.iterator();
@@ -66,53 +66,53 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public final void onOpen(SupportSQLiteDatabase command){
-                AppDatabase_Impl systemDBAccess = AppDatabase_Impl.this;
-                // The command is stored on the database before the tracker and the callbacks run,
-                // so they all see the opened command.
-                systemDBAccess.mDatabase = command;
-                systemDBAccess.internalInitInvalidationTracker(command);
+            public final void onOpen(SupportSQLiteDatabase db){
+                AppDatabase_Impl database = AppDatabase_Impl.this;
+                // The opened db is stored on the database before the tracker and the callbacks run,
+                // so they all see it.
+                database.mDatabase = db;
+                database.internalInitInvalidationTracker(db);
                 List mCallbacks = AppDatabase_Impl.this.mCallbacks;
                 if(mCallbacks!=null) {
                     Iterator iterator = mCallbacks.iterator();
                     while (iterator.hasNext()){
                         RoomDatabase.Callback callback = (RoomDatabase.Callback) iterator.next();
-                        callback.onOpen(command);
+                        callback.onOpen(db);
                     }
                 }
             }
 
             @Override
-            public final void createAllTables(SupportSQLiteDatabase command){
+            public final void createAllTables(SupportSQLiteDatabase db){
                 // IF NOT EXISTS lets these statements run against a file that already holds the
                 // tables without failing.
-                command.execSQL("CREATE TABLE IF NOT EXISTS `verses` (`id` INTEGER NOT NULL, `book` INTEGER NOT NULL, `chapter` INTEGER NOT NULL, `verse` INTEGER NOT NULL, `zulu` TEXT NOT NULL, `english` TEXT NOT NULL, PRIMARY KEY(`id`))");
-                command.execSQL("CREATE TABLE IF NOT EXISTS `books` (`id` INTEGER NOT NULL, `bookid` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                command.execSQL("CREATE TABLE IF NOT EXISTS `t_kjv` (`id` INTEGER NOT NULL, `b` TEXT NOT NULL, `c` INTEGER NOT NULL, `v` INTEGER NOT NULL, `t` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `verses` (`id` INTEGER NOT NULL, `book` INTEGER NOT NULL, `chapter` INTEGER NOT NULL, `verse` INTEGER NOT NULL, `zulu` TEXT NOT NULL, `english` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `books` (`id` INTEGER NOT NULL, `bookid` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `t_kjv` (`id` INTEGER NOT NULL, `b` TEXT NOT NULL, `c` INTEGER NOT NULL, `v` INTEGER NOT NULL, `t` TEXT NOT NULL, PRIMARY KEY(`id`))");
                 // AUTOINCREMENT keeps SQLite from reusing the id of a deleted bookmark.
-                command.execSQL("CREATE TABLE IF NOT EXISTS `sb_bookmarks` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `b` TEXT NOT NULL, `c` INTEGER NOT NULL, `v` INTEGER NOT NULL, `t` TEXT NOT NULL, `d` TEXT NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `sb_bookmarks` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `b` TEXT NOT NULL, `c` INTEGER NOT NULL, `v` INTEGER NOT NULL, `t` TEXT NOT NULL, `d` TEXT NOT NULL)");
                 // level is the primary key, so a second row with the same level text conflicts.
-                command.execSQL("CREATE TABLE IF NOT EXISTS `quiz_level` (`level` TEXT NOT NULL, PRIMARY KEY(`level`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `quiz_level` (`level` TEXT NOT NULL, PRIMARY KEY(`level`))");
                 // The fixed id keeps room_master_table at one row, and INSERT OR REPLACE
                 // overwrites that row on every run.
-                command.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash must equal the first hash passed to RoomOpenHelper at the end of
                 // createOpenHelper; change both together.
-                command.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '283950ff9a8be68ac1ccfe13b0d15911')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '283950ff9a8be68ac1ccfe13b0d15911')");
             }
 
             @Override
-            public final void onPostMigrate(SupportSQLiteDatabase command){
+            public final void onPostMigrate(SupportSQLiteDatabase db){
             }
 
             @Override
-            public final void onPreMigrate(SupportSQLiteDatabase command){
-                DBUtil.dropFtsSyncTriggers(command);
+            public final void onPreMigrate(SupportSQLiteDatabase db){
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             // Checks that every table in the opened database matches the expected schema
             @Override
-            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase command){
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db){
                 // Each map's capacity equals its column count, and every entry must agree with the
                 // CREATE statement in createAllTables(): type, NOT NULL, and a primary key position
                 // of 1 only on the primary key column.
@@ -131,10 +131,10 @@ public final class AppDatabase_Impl extends AppDatabase {
                         true, 0, null, 1));
                 verseTable.put("english", new TableInfo.Column("english", "TEXT",
                         true, 0, null, 1));
-                HashSet table1Keys1 = new HashSet<>(0);
-                HashSet table2Keys1 = new HashSet<>(0);
-                TableInfo verseInfo = new TableInfo("verses", verseTable, table1Keys1, table2Keys1);
-                TableInfo verseConInfo = TableInfo.read(command, "verses");
+                HashSet verseForeignKeys = new HashSet<>(0);
+                HashSet verseIndices = new HashSet<>(0);
+                TableInfo verseInfo = new TableInfo("verses", verseTable, verseForeignKeys, verseIndices);
+                TableInfo verseConInfo = TableInfo.read(db, "verses");
                 // The check stops at the first table that differs, so tables listed after it are
                 // not compared in that run.
                 if(!verseInfo.equals(verseConInfo)) {
@@ -148,10 +148,10 @@ public final class AppDatabase_Impl extends AppDatabase {
                         true, 1, null, 1));
                 bookTable.put("bookid", new TableInfo.Column("bookid", "INTEGER",
                         true, 0, null, 1));
-                HashSet table1Keys2 = new HashSet<>(0);
-                HashSet table2Keys2 = new HashSet<>(0);
-                TableInfo bookInfo = new TableInfo("books", bookTable, table1Keys2, table2Keys2);
-                TableInfo bookConInfo = TableInfo.read(command, "books");
+                HashSet bookForeignKeys = new HashSet<>(0);
+                HashSet bookIndices = new HashSet<>(0);
+                TableInfo bookInfo = new TableInfo("books", bookTable, bookForeignKeys, bookIndices);
+                TableInfo bookConInfo = TableInfo.read(db, "books");
                 if(!bookInfo.equals(bookConInfo)) {
                     return new RoomOpenHelper.ValidationResult(false,
                             "books(com.obtarel.zulubible.keyMatch).\n Expected:\n" + bookInfo + "\n Found:\n" + bookConInfo);
@@ -167,13 +167,13 @@ public final class AppDatabase_Impl extends AppDatabase {
                         true, 0, null, 1));
                 kjvTable.put("t", new TableInfo.Column("t", "TEXT",
                         true, 0, null, 1));
-                HashSet table1Keys0 = new HashSet<>(0);
-                HashSet table2Keys0 = new HashSet<>(0);
-                TableInfo t_KJVInfo = new TableInfo("t_kjv", kjvTable, table1Keys0, table2Keys0);
-                TableInfo t_KJVConInfo = TableInfo.read(command, "t_kjv");
-                if(!t_KJVInfo.equals(t_KJVConInfo)) {
+                HashSet kjvForeignKeys = new HashSet<>(0);
+                HashSet kjvIndices = new HashSet<>(0);
+                TableInfo kjvInfo = new TableInfo("t_kjv", kjvTable, kjvForeignKeys, kjvIndices);
+                TableInfo kjvConInfo = TableInfo.read(db, "t_kjv");
+                if(!kjvInfo.equals(kjvConInfo)) {
                     return new RoomOpenHelper.ValidationResult(false,
-                            "t_kjv(com.obtarel.zulubible.kjv).\n Expected:\n" + t_KJVInfo + "\n Found:\n" + t_KJVConInfo);
+                            "t_kjv(com.obtarel.zulubible.kjv).\n Expected:\n" + kjvInfo + "\n Found:\n" + kjvConInfo);
                 }
                 HashMap bookmarkTable = new HashMap<>(6);
                 bookmarkTable.put("id", new TableInfo.Column("id", "INTEGER",
@@ -188,23 +188,23 @@ public final class AppDatabase_Impl extends AppDatabase {
                         true, 0, null, 1));
                 bookmarkTable.put("d", new TableInfo.Column("d", "TEXT",
                         true, 0, null, 1));
-                HashSet table1Keys = new HashSet<>(0);
-                HashSet table2Keys = new HashSet<>(0);
-                TableInfo bookmarkInfo = new TableInfo("sb_bookmarks", bookmarkTable, table1Keys, table2Keys);
-                TableInfo bookMarkConInfo = TableInfo.read(command, "sb_bookmarks");
-                if(!bookmarkInfo.equals(bookMarkConInfo)) {
+                HashSet bookmarkForeignKeys = new HashSet<>(0);
+                HashSet bookmarkIndices = new HashSet<>(0);
+                TableInfo bookmarkInfo = new TableInfo("sb_bookmarks", bookmarkTable, bookmarkForeignKeys, bookmarkIndices);
+                TableInfo bookmarkConInfo = TableInfo.read(db, "sb_bookmarks");
+                if(!bookmarkInfo.equals(bookmarkConInfo)) {
                     return new RoomOpenHelper.ValidationResult(false,
-                            "sb_bookmarks(com.obtarel.zulubible.EntityBookmark).\n Expected:\n" + bookmarkInfo + "\n Found:\n" + bookMarkConInfo);
+                            "sb_bookmarks(com.obtarel.zulubible.EntityBookmark).\n Expected:\n" + bookmarkInfo + "\n Found:\n" + bookmarkConInfo);
                 }
                 HashMap quizTable = new HashMap<>(1);
                 // level is the only column here and also the primary key, so it is the only entry
                 // with 1.
                 quizTable.put("level", new TableInfo.Column("level", "TEXT",
                         true, 1, null, 1));
-                HashSet table1Keys3 = new HashSet<>(0);
-                HashSet table2Keys3 = new HashSet<>(0);
-                TableInfo quizInfo = new TableInfo("quiz_level", quizTable, table1Keys3, table2Keys3);
-                TableInfo quizConInfo = TableInfo.read(command, "quiz_level");
+                HashSet quizForeignKeys = new HashSet<>(0);
+                HashSet quizIndices = new HashSet<>(0);
+                TableInfo quizInfo = new TableInfo("quiz_level", quizTable, quizForeignKeys, quizIndices);
+                TableInfo quizConInfo = TableInfo.read(db, "quiz_level");
                 if(!quizInfo.equals(quizConInfo)) {
                     return new RoomOpenHelper.ValidationResult(false,
                             "quiz_level(com.obtarel.zulubible.QuizLevel).\n Expected:\n" + quizInfo + "\n Found:\n" + quizConInfo);
@@ -215,8 +215,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         }, "283950ff9a8be68ac1ccfe13b0d15911", "c3dd2e2af4426957945e05371f8d9baf");
         Context context = configuration.context;
         Intrinsics.checkNotNullParameter(context,"context");
-        SupportSQLiteOpenHelper.Configuration build = new SupportSQLiteOpenHelper.Configuration(context,configuration.name,databaseConfiguration,false,false);
-        return configuration.sqliteOpenHelperFactory.create(build);
+        SupportSQLiteOpenHelper.Configuration helperConfiguration = new SupportSQLiteOpenHelper.Configuration(context,configuration.name,callback,false,false);
+        return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
     }
 
     // Empties every table in one transaction; the schema stays.
@@ -253,7 +253,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final List<Migration> getAutoMigrations(Map linkedHashMap){
+    public final List<Migration> getAutoMigrations(Map autoMigrationSpecs){
         // The argument is not read; every call returns a new list holding one
         // Migration1To2.
         ArrayList autoMigrationList = new ArrayList();
@@ -271,7 +271,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     // Lazily creates the DAO once, guarded by double-checked locking
     @Override
     public final VerseDao bibleDao(){
-        VerseDaoImpl verseDAO;
+        VerseDaoImpl dao;
         // Fast path: bibleDao is volatile, so a non-null value read here is the published
         // instance.
         if(bibleDao != null){
@@ -285,8 +285,8 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
             // The value is read under the lock so that the returned reference is the one set
             // there.
-            verseDAO = bibleDao;
+            dao = bibleDao;
         }
-        return verseDAO;
+        return dao;
     }
 }

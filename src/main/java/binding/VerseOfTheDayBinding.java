@@ -9,7 +9,7 @@ import android.widget.TextView;
  * View binding for verse_of_the_day.xml, written by hand in place of the generated one.
  * The callers also pass a variant number, which is not used.
  */
-public final class GospelItemBinding {
+public final class VerseOfTheDayBinding {
     public final RelativeLayout root;
     public final ImageView copyImage;
     public final ImageView shareImage;
@@ -17,7 +17,7 @@ public final class GospelItemBinding {
     public final TextView content;
     public final TextView verseFrom;
 
-    public GospelItemBinding(RelativeLayout root, ImageView copyImage, ImageView shareImage, View line, TextView content, TextView verseFrom, int variant) {
+    public VerseOfTheDayBinding(RelativeLayout root, ImageView copyImage, ImageView shareImage, View line, TextView content, TextView verseFrom, int variant) {
         this.root = root;
         this.copyImage = copyImage;
         this.shareImage = shareImage;
