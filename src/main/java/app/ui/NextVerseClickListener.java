@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Moves forward one chapter; the upper bound comes from getVerseCount().
+ * Moves forward one chapter; the upper bound comes from getChapterCount().
  */
 public final class NextVerseClickListener implements View.OnClickListener {
     public final VersesFragment fragment;
@@ -59,11 +59,11 @@ public final class NextVerseClickListener implements View.OnClickListener {
         // The selection from the previous chapter is dropped on every press.
         AdsInitializer.selectedNumbers.clear();
         int chapter = chapterRef.element;
-        int verseCount = fragment.getVerseCount();
+        int chapterCount = fragment.getChapterCount();
         TextView textView = binding.chapterTextView;
         // Past the bound nothing is loaded. The title and the chapter are clamped to
-        // getVerseCount(), for example 51 with a count of 50 gives "Name: 50".
-        if (chapter > verseCount) {
+        // getChapterCount(), for example 51 with a count of 50 gives "Name: 50".
+        if (chapter > chapterCount) {
             FragmentActivity activity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
             Toast.makeText(activity, "please connect to internet!", Toast.LENGTH_SHORT).show();
@@ -72,9 +72,9 @@ public final class NextVerseClickListener implements View.OnClickListener {
             StringBuilder titleBuilder = new StringBuilder();
             String realName = fragment.realName;
             if (realName != null) {
-                titleBuilder.append(realName).append(": ").append(fragment.getVerseCount());
+                titleBuilder.append(realName).append(": ").append(fragment.getChapterCount());
                 textView.setText(titleBuilder.toString());
-                chapterRef.element = fragment.getVerseCount();
+                chapterRef.element = fragment.getChapterCount();
                 fragment.setChapter(chapterRef.element);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("realName");

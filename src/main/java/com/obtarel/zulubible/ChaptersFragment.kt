@@ -34,7 +34,7 @@ class ChaptersFragment : Fragment() {
      * Not set until onCreate finds arguments; reading it earlier, or when no arguments were
      * passed, throws IllegalStateException.
      */
-    private var bookName: Int by Delegates.notNull()
+    private var book: Int by Delegates.notNull()
 
     /**
      * Scoped to the activity, so every fragment using activityViewModels shares one instance; the
@@ -51,7 +51,7 @@ class ChaptersFragment : Fragment() {
         // Without this, onCreateOptionsMenu and onOptionsItemSelected are never called.
         setHasOptionsMenu(true)
         arguments?.let {
-            bookName = it.getInt(ARG_BOOK_NAME)
+            book = it.getInt(ARG_BOOK_NAME)
         }
 
     }
@@ -126,11 +126,11 @@ class ChaptersFragment : Fragment() {
                         )
                     }
                 val fragment = this
-                val bookName = fragment.bookName
+                val book = fragment.book
                 val navController = fragment.findNavController()
                 val args = Bundle().apply {
                     // These keys are the same strings as ARG_BOOK_NAME and ARG_REAL_NAME.
-                    putInt("bookName", bookName)
+                    putInt("bookName", book)
                     putInt("chapter", item.chapter)
                     putString("realName", realName)
                 }
@@ -144,7 +144,7 @@ class ChaptersFragment : Fragment() {
 
           // The collection runs for as long as the lifecycle scope does, and each emission
           // replaces the whole chapter list.
-          viewModel.verseDao.getChapters(bookName).collect{
+          viewModel.verseDao.getChapters(book).collect{
               chapterAdapter.submitList(it)
           }
         }

@@ -11,7 +11,7 @@ suspend fun LoadChapterCoroutine(
     adapter: VerseListAdapter
 ) {
     fragment.viewModel.verseDao.getChapterVerses(
-        fragment.bookName,
+        fragment.book,
         chapter
     ).collect(ChapterCollector(adapter, fragment))
 }

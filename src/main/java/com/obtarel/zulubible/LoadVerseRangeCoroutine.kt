@@ -12,7 +12,7 @@ suspend fun LoadVerseRangeCoroutine(
     adapter: VerseListAdapter
 ) {
     fragment.viewModel.verseDao.getChapterVerses(
-        fragment.bookName,
+        fragment.book,
         range.element
     ).collect(RangeCollector(adapter))
 }

@@ -66,7 +66,7 @@ class VersesFragment : Fragment(), TextToSpeech.OnInitListener {
      * Delegates.notNull throws IllegalStateException if read before onCreate assigns it, for
      * example when no arguments were passed.
      */
-    var bookName: Int by Delegates.notNull()
+    var book: Int by Delegates.notNull()
     var chapter: Int by Delegates.notNull()
 
     /**
@@ -100,7 +100,7 @@ class VersesFragment : Fragment(), TextToSpeech.OnInitListener {
         setHasOptionsMenu(true)
         arguments?.let {
             // getInt returns 0 for a missing key, so a missing book key silently selects index 0.
-            bookName = it.getInt(BOOK_NAME_KEY)
+            book = it.getInt(BOOK_NAME_KEY)
             chapter = it.getInt(CHAPTER_KEY)
             // The template turns a missing name into the literal text "null" instead of throwing.
             realName = "${it.getString(REAL_NAME_KEY)}";
@@ -301,7 +301,7 @@ class VersesFragment : Fragment(), TextToSpeech.OnInitListener {
 
         // Tied to the view's lifecycle; every emission replaces the whole list.
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
-            viewModel.verseDao.getVerseRange(bookName, chapter)
+            viewModel.verseDao.getVerseRange(book, chapter)
                 .collect(VersesCollector(verseAdapter))
         }
 
@@ -343,7 +343,7 @@ class VersesFragment : Fragment(), TextToSpeech.OnInitListener {
     }
 
     // Number of chapters in the current book
-    fun getVerseCount(): Int = when (bookName) {
+    fun getChapterCount(): Int = when (book) {
         0 -> 50 //Genesis
         1 -> 40 //Exodus
         2 -> 27 //Leviticus
