@@ -40,12 +40,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 builder.setPositiveButton("Both", new FragmentDialogClickListener(fragment, prefs, 1));
                 builder.setNegativeButton("IsiZulu only", new IsiZuluOnlyClickListener(prefs, fragment));
                 builder.setNeutralButton("English Only", new EnglishOnlyClickListener(prefs, fragment));
-                AlertDialog create = builder.create();
+                AlertDialog dialog = builder.create();
                 // The message view is looked up in onShow, once the dialog's content exists, and
                 // its text is enlarged there.
-                create.setOnShowListener(new DialogTextSizeListener(create));
-                create.setCancelable(true);
-                create.show();
+                dialog.setOnShowListener(new DialogTextSizeListener(dialog));
+                dialog.setCancelable(true);
+                dialog.show();
                 return;
             }
             case 1: {

@@ -234,9 +234,9 @@ public final class SettingsFragment extends Fragment {
       app.adapter.AdsInitializer.initializeAds(context);
 
       // Initialize the mAdView
-      View findViewById = view.findViewById(R.id.adView2);
-      Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-      adView = (AdView) findViewById;
+      View banner = view.findViewById(R.id.adView2);
+      Intrinsics.checkNotNullExpressionValue(banner, "findViewById(...)");
+      adView = (AdView) banner;
 
       // Load the ad
       AdRequest adRequest = new AdRequest.Builder().build();
@@ -271,15 +271,15 @@ public final class SettingsFragment extends Fragment {
     // Restored before the seek bar listener is attached at the end of this method. If the listener
     // were attached first, this call could fire it and store progress + 2, so a size of 14 would
     // be saved back as 16.
-    int mState = app.adapter.AdsInitializer.textSize;
-    seekBar.setProgress(mState);
+    int savedSize = app.adapter.AdsInitializer.textSize;
+    seekBar.setProgress(savedSize);
 
     Intrinsics.checkNotNull(binding);
 
     TextView textSize = binding.seekBarSize;
     // The label shows the restored value unchanged, matching the seek bar position set above.
-    String mText = String.valueOf(app.adapter.AdsInitializer.textSize);
-    textSize.setText(mText);
+    String sizeText = String.valueOf(app.adapter.AdsInitializer.textSize);
+    textSize.setText(sizeText);
 
     // Values 1 to 18 check the button with the same number. Any other value, including 0, leaves
     // every button unchecked. Only the checked state is set here; the click listeners below are

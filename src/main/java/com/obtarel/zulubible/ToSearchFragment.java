@@ -112,10 +112,10 @@ public  final class ToSearchFragment extends Fragment {
     // Uses the same "Ads" file and showAds flag as the settings screen; a missing key counts as
     // true.
     if (myPrefs.getBoolean("showAds", true)) {
-      View findViewById = view.findViewById(R.id.adView);
-      Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+      View banner = view.findViewById(R.id.adView);
+      Intrinsics.checkNotNullExpressionValue(banner, "findViewById(...)");
 
-      adView = (AdView) findViewById;
+      adView = (AdView) banner;
 
       AdRequest adRequest = new AdRequest.Builder().build();
       Intrinsics.checkNotNullExpressionValue(adRequest, "build(...)");

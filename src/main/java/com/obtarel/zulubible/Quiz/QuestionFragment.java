@@ -184,10 +184,10 @@ public final class QuestionFragment extends Fragment {
             Intrinsics.checkNotNullExpressionValue(context,
                     "requireContext(...)");
             AdsInitializer.initializeAds(context);
-            View findViewById = view.findViewById(R.id.adView);
-            Intrinsics.checkNotNullExpressionValue(findViewById,
+            View banner = view.findViewById(R.id.adView);
+            Intrinsics.checkNotNullExpressionValue(banner,
                            "findViewById(...)");
-            this.adView = (AdView) findViewById;
+            this.adView = (AdView) banner;
             AdRequest adRequest = new AdRequest.Builder().build();
             Intrinsics.checkNotNullExpressionValue(adRequest,
                         "build(...)");
@@ -347,28 +347,28 @@ public final class QuestionFragment extends Fragment {
     public final void showQuestion() {
         Intrinsics.checkNotNull(binding);
         TextView textView = binding.tvQuestion;
-        String str = questions.get(currentIndex).text;
-        textView.setText(str);
+        String questionText = questions.get(currentIndex).text;
+        textView.setText(questionText);
 
         Intrinsics.checkNotNull(binding);
         TextView option1View = binding.tvOption1;
-        String str2 = questions.get(currentIndex).option1;
-        option1View.setText(str2);
+        String option1Text = questions.get(currentIndex).option1;
+        option1View.setText(option1Text);
 
         Intrinsics.checkNotNull(binding);
         TextView option2View = binding.tvOption2;
-        String str3 = questions.get(currentIndex).option2;
-        option2View.setText(str3);
+        String option2Text = questions.get(currentIndex).option2;
+        option2View.setText(option2Text);
 
         Intrinsics.checkNotNull(binding);
         TextView option3View = binding.tvOption3;
-        String str4 = questions.get(currentIndex).option3;
-        option3View.setText(str4);
+        String option3Text = questions.get(currentIndex).option3;
+        option3View.setText(option3Text);
 
         Intrinsics.checkNotNull(binding);
         TextView option4View =binding.tvOption4;
-        String str5 = questions.get(currentIndex).option4;
-        option4View.setText(str5);
+        String option4Text = questions.get(currentIndex).option4;
+        option4View.setText(option4Text);
     }
 
     public final void updateProgress() {
@@ -377,8 +377,8 @@ public final class QuestionFragment extends Fragment {
 
         Intrinsics.checkNotNull(binding);
         TextView textView = binding.tvProgressBar;
-        String str = progress + "%";
-        textView.setText(str);
+        String progressText = progress + "%";
+        textView.setText(progressText);
     }
 
     /**
