@@ -58,7 +58,7 @@ class ScoreClickListener(private val kind: Int, private val first: Any, private 
                 val title = fragment.getText(R.string.exit) as String
                 builder.setTitle(title)
                 builder.setMessage(R.string.exit_text)
-                // The OK button hands the dialog binding and fragment to DialogClickListener with kind 0.
+                // The OK button hands the score binding and fragment to DialogClickListener with kind 0.
                 builder.setPositiveButton(R.string.ok, DialogClickListener(0, binding, fragment))
                 builder.setNegativeButton(R.string.no,CancelDialogClickListener())
                 val dialog = builder.create()

@@ -51,8 +51,6 @@ public final class SettingsFragment extends Fragment {
    */
   public AdView adView;
 
-  public static final int DEFAULT_VALUE = 0;
-
   @Override
   public View onCreateView(
       LayoutInflater inflater,

@@ -37,7 +37,6 @@ import databinding.ToSearchFragmentBinding;
  */
 public  final class ToSearchFragment extends Fragment {
 
-  public static final int DEFAULT_VALUE = 0;
   public RecyclerView recyclerView;
   public AdView adView;
 
