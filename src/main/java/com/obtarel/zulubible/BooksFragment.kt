@@ -149,7 +149,7 @@ class BooksFragment : Fragment() {
 
         inflater.inflate(R.menu.books_menu, menu)
 
-        val shareItem = menu.findItem(R.id.share_option)
+        menu.findItem(R.id.share_option)
 
     }
 

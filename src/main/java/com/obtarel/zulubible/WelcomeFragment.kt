@@ -123,7 +123,7 @@ class WelcomeFragment : Fragment() {
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu, menu)
-        val shareItem = menu.findItem(R.id.share_option)
+        menu.findItem(R.id.share_option)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -406,7 +406,7 @@ class WelcomeFragment : Fragment() {
      * This is a callback that ignores the verse it receives.
      */
     object EmptyResultCallback : (HolyBibleVerse) -> Unit {
-        override fun invoke(name: HolyBibleVerse) {}
+        override fun invoke(verse: HolyBibleVerse) {}
     }
 
     companion object {

@@ -134,7 +134,7 @@ class LevelChooserFragment : Fragment() {
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.settings, menu)
-        val item = menu.findItem(R.id.share_option)
+        menu.findItem(R.id.share_option)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
