@@ -39,7 +39,7 @@ public final class BibleApplication extends Application {
                 return db;
             }
         }
-        Function0 dbInstanceTemplate = new DatabaseInitializer();
-        lazyDatabase = LazyKt.lazy(dbInstanceTemplate);
+        Function0 databaseInitializer = new DatabaseInitializer();
+        lazyDatabase = LazyKt.lazy(databaseInitializer);
     }
 }
