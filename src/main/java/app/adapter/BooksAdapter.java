@@ -48,8 +48,8 @@ public final class BooksAdapter extends ListAdapter<BookEntry, BooksAdapter.Book
     public BookViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.books_view, parent, false);
-        // missingId always holds the id being looked up, so the exception below names the first child
-        // that is missing from the layout.
+        // missingId always holds the id being looked up, so the exception below names the first
+        // child that is missing from the layout.
         int missingId = R.id.img_list_next;
         ImageView nextImage = (ImageView) ViewFinder.findChildViewById(R.id.img_list_next, view);
         if (nextImage != null) {

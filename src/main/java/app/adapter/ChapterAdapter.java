@@ -45,8 +45,8 @@ public final class ChapterAdapter extends ListAdapter<HolyBibleVerse, ChapterAda
     public ChapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.chapter_view, parent, false);
-        // missingId follows the lookup in progress so the exception reports the id that was actually
-        // missing.
+        // missingId follows the lookup in progress so the exception reports the id that was
+        // actually missing.
         int missingId = R.id.chaptername;
         TextView chapterName = (TextView) ViewFinder.findChildViewById(R.id.chaptername, view);
         if (chapterName != null) {

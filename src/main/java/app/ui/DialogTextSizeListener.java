@@ -19,8 +19,7 @@ public final class DialogTextSizeListener implements DialogInterface.OnShowListe
     public final void onShow(DialogInterface dialogInterface) {
         TextView textView = (TextView) dialog.findViewById(android.R.id.message);
         if (textView != null) {
-            // The text is 18 sp. A dialog without a
-            // message view is left as it is.
+            // The text is 18 sp. A dialog without a message view is left as it is.
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
         }
     }

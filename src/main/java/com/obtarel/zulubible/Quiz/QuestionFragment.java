@@ -204,7 +204,7 @@ public final class QuestionFragment extends Fragment {
             Intrinsics.checkNotNull(binding);
             View adBanner = binding.adView;
             Intrinsics.checkNotNullExpressionValue(adBanner,"adView");
-            // GONE, so the hidden banner takes no layout space.
+            // Hidden with GONE, so the banner takes no layout space.
             adBanner.setVisibility(View.GONE);
         }
         // Draws the current progress before any question is shown. progress is 0 on a new
